@@ -1,0 +1,9 @@
+package com.caldedex.common
+
+import kotlinx.coroutines.delay
+
+internal suspend fun runPauseBgSplashAd(timeMillis: Long) {
+    // Cancelling during this wait skips the resume.
+    delay(timeMillis)
+    CaldeDexLib.resumeBgSplashAd()
+}

@@ -1,0 +1,4 @@
+package com.sollalia.font.app.data.constant
+
+object DbConstants {
+}

@@ -1,0 +1,32 @@
+package com.sollalia.font.app.data.net
+
+import java.io.IOException
+
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class HeaderParamsInterceptor(mNetParas:Map<String, Any>) : Interceptor {
+
+    private val mNetParas= mNetParas
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.proceed(processToHeader(chain.request()))
+    }
+
+    private  fun processToHeader(request: Request):Request{
+        val build = request.newBuilder()
+        try {
+            mNetParas.keys.forEach {
+                // addHeader appends rather than replaces, so a name already on the request gets a
+                // second value. A null map value becomes the text "null".
+                build.addHeader(it,mNetParas[it].toString())
+            }
+            return  buildRequest(build)
+        }catch (e:Exception){
+            e.printStackTrace()
+            throw  IOException("make header fail-->${e.message}")
+        }
+    }
+
+    private fun buildRequest(builder: Request.Builder) = builder.build()
+}

@@ -1,0 +1,19 @@
+package com.sollalia.font.app.module.emote
+
+import android.app.Application
+import android.os.Bundle
+import com.sollalia.font.app.module.base.MYBaseViewModel
+
+/**
+ * 表情详情
+ */
+class EmoteDetailViewModel(application: Application, bundle: Bundle) : MYBaseViewModel(application) {
+
+    /**
+     * 原地址
+     */
+    val oUrl: String = bundle.getString("intent_emote_item_url") as String
+
+
+
+}

@@ -1,0 +1,56 @@
+package com.sollalia.lib.skin.module.skin.staticskin
+
+import android.app.Application
+
+import com.sollalia.lib.skin.data.bean.CategoryReq
+import com.sollalia.lib.skin.data.bean.ChildCategoryBean
+import com.sollalia.lib.skin.module.base.MYBaseViewModel
+import com.sollalia.lib.skin.net.MainApi
+
+import timber.log.Timber
+
+class StaticSkinTabViewModel(
+    app: Application,
+    private val mainApi: MainApi
+) :
+    MYBaseViewModel(app) {
+
+    private var mViewModelAction: ViewModelAction? = null
+
+    var categoryList = listOf<ChildCategoryBean>()
+    val categoryTitleList = arrayListOf<String>()
+
+    fun loadCategory() {
+        executeWithPageState {
+            mainApi.getCategoryList(CategoryReq("5RHYxKXe6VmaryZMag3", pageNum = 1, pageSize = 20))
+        }.onSuccess {
+            setStateNormal()
+            it?.let {
+                for (item in it) {
+                    Timber.e("categoryName：" + item.categoryName)
+                    if (item.categoryName == "静态壁纸") {
+                        categoryList = item.childList!!
+                       for(c in item.childList){
+                           c.categoryName?.let { it1 -> categoryTitleList.add(it1) }
+                       }
+                    }
+                }
+                mViewModelAction?.loadCategorySuccess()
+            }
+        }.onError {
+            setStateNormal()
+            Timber.e("loadCategory error " + it.message)
+            mViewModelAction?.loadCategoryFailure()
+        }
+    }
+
+    fun setViewModelAction(action: ViewModelAction) {
+        mViewModelAction = action
+
+    }
+
+    interface ViewModelAction {
+        fun loadCategorySuccess()
+        fun loadCategoryFailure()
+    }
+}

@@ -1,0 +1,31 @@
+package com.sollalia.lib.wallpager.module.wallpager.staticwallpager
+
+import androidx.fragment.app.Fragment
+import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Resolves the [StaticWallpaperDetailsViewModel] of a fragment through Koin.
+ */
+class StaticWallpaperDetailsViewModelProvider(
+    private val thisViewModel: Fragment,
+    private val qualifier: Qualifier?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: () -> DefinitionParameters
+) : Lambda<StaticWallpaperDetailsViewModel>(0), Function0<StaticWallpaperDetailsViewModel> {
+
+
+    /**
+     * Each call asks Koin for the view model of this fragment, passing qualifier, owner and
+     * parameters through unchanged with the class fixed.
+     */
+    override fun invoke(): StaticWallpaperDetailsViewModel = thisViewModel.getViewModel (
+        qualifier,
+        owner,
+        clazz = StaticWallpaperDetailsViewModel::class,
+        parameters
+    )
+}

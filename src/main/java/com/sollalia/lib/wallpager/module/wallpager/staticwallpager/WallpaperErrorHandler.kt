@@ -1,0 +1,13 @@
+package com.sollalia.lib.wallpager.module.wallpager.staticwallpager
+
+import com.caldedex.base.ktx.toast
+import kotlinx.coroutines.CoroutineScope
+
+internal class WallpaperErrorHandler(
+    private val fragment: StaticWallpaperDetailsFragment
+) {
+    suspend fun invoke(scope: CoroutineScope, throwable: Throwable) {
+        fragment.loadDialog.hideDialog()
+        fragment.toast("设置壁纸发生错误，请重新尝试~")
+    }
+}

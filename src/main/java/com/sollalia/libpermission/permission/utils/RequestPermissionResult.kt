@@ -1,0 +1,8 @@
+package com.sollalia.libpermission.permission.utils
+
+interface RequestPermissionResult {
+    /**
+     * Outcome for a single permission request, with no position data.
+     */
+    fun permissionResult(isOpen: Boolean)
+}
