@@ -3,14 +3,15 @@ package androidx.databinding;
 /**
  * The merged data-binding mapper that DataBindingUtil loads by this name. The app's mapper collects
  * the libraries' mappers; each is also named here so that a build holding only some of the packages
- * still finds the bindings it has.
+ * still finds the bindings it has (addMapper(String) takes the package; the runtime appends
+ * ".DataBinderMapperImpl").
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.sollalia.font.app.DataBinderMapperImpl");
-    addMapper("com.sollalia.lib.wallpager.DataBinderMapperImpl");
-    addMapper("com.sollalia.lib.skin.DataBinderMapperImpl");
-    addMapper("com.caldedex.common.DataBinderMapperImpl");
-    addMapper("com.caldedex.base.DataBinderMapperImpl");
+    addMapper("com.sollalia.font.app");
+    addMapper("com.sollalia.lib.wallpager");
+    addMapper("com.sollalia.lib.skin");
+    addMapper("com.caldedex.common");
+    addMapper("com.caldedex.base");
   }
 }

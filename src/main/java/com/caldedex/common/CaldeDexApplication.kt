@@ -359,12 +359,12 @@ abstract class CaldeDexApplication : BaseApplication(), ICaldeDexParamsProvider 
                     val getInfoResultRun = runCatching {
                         mMainApi.getInfos(
                             BaseReq(
-                                appId = DevicesIdUtils.getDeviceId(this@CaldeDexApplication),
-                                device = this@CaldeDexApplication.getPacketSha(),
-                                appType = "ANDROID",
-                                appVersionNo = getVersionCode(),
-                                umengKey = channel,
-                                environmentType = AdOptionUtil.userIsAuditor()
+                                deviceId = DevicesIdUtils.getDeviceId(this@CaldeDexApplication),
+                                appKey = this@CaldeDexApplication.getPacketSha(),
+                                appSystem = "ANDROID",
+                                versionCode = getVersionCode(),
+                                channel = channel,
+                                isSimulator = AdOptionUtil.userIsAuditor()
                             ))
                     }.onFailure { e ->
                         Timber.e("CaldeDexApplocation getAdOptionInfo error: ${e.message}")
@@ -466,13 +466,13 @@ abstract class CaldeDexApplication : BaseApplication(), ICaldeDexParamsProvider 
                         val recordStr = recordList.joinToString(",")
                         mMainApi.uploadWarnUserInfo(
                             WarnUserReq(
-                                appId = DevicesIdUtils.getDeviceId(this@CaldeDexApplication),
-                                device = getPacketSha(),
-                                appType = "ANDROID",
-                                umengKey = channel,
-                                appVersionNo = getVersionCode(),
-                                pakageVersionNoList = "",
-                                appNameList = recordStr
+                                deviceId = DevicesIdUtils.getDeviceId(this@CaldeDexApplication),
+                                appKey = getPacketSha(),
+                                appSystem = "ANDROID",
+                                channel = channel,
+                                versionCode = getVersionCode(),
+                                sameAppNames = "",
+                                screenRecordAppNames = recordStr
                             )
                         )
                     }
@@ -522,7 +522,7 @@ abstract class CaldeDexApplication : BaseApplication(), ICaldeDexParamsProvider 
      */
     open fun initTopOn(channel: String) {
         TopOnLib.init(this, getTopOnAppId(), getTopOnAppKey(), isDebug(), channel)
-        TopOnLib.setTopOnGlobalCallBack(object : TopOnGlobalCallBack() {
+        TopOnLib.setTopOnGlobalCallBack(object : TopOnGlobalCallBack {
 
             override fun adError(adType: AdType, adError: AdError?) {
                 Timber.d("adError, adType: $adType, adError: $adError")
@@ -609,13 +609,13 @@ abstract class CaldeDexApplication : BaseApplication(), ICaldeDexParamsProvider 
      *
      * @return 默认等同于冷启动
      */
-    open val hotSplashActivityClass: Class<CaldeDexSplashActivity> get() = splashActivityClass
+    open val hotSplashActivityClass: Class<out CaldeDexSplashActivity> get() = splashActivityClass
     /**
      * 等待子类实现的获取该app开屏页[CaldeDexSplashActivity]的方法
      *
      * @return 子类所提供的开屏页
      */
-    abstract val splashActivityClass: Class<CaldeDexSplashActivity>
+    abstract val splashActivityClass: Class<out CaldeDexSplashActivity>
 
 
     /**

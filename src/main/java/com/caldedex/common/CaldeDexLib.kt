@@ -11,6 +11,7 @@ import com.caldedex.common.data.bean.LoginResp
 import com.caldedex.common.data.bean.PayChannel
 import com.caldedex.common.data.bean.UpdateInfo
 import com.caldedex.common.net.MainApi
+import com.caldedex.common.net.Url
 import com.caldedex.common.plugin.IAliPayPlugin
 import com.caldedex.common.plugin.IQqLoginPlugin
 import com.caldedex.common.plugin.IStoreAdvertisingPlugin
@@ -47,12 +48,12 @@ object CaldeDexLib {
     /**
      * 微信相关
      */
-    private var mWeChatLoginPayPlugin: IWeChatLoginPayPlugin? = null
+    internal var mWeChatLoginPayPlugin: IWeChatLoginPayPlugin? = null
 
     /**
      * 支付宝相关
      */
-    private var mAlipayPlugin: IAliPayPlugin? = null
+    internal var mAlipayPlugin: IAliPayPlugin? = null
 
     /**
      * 注册微信
@@ -82,10 +83,10 @@ object CaldeDexLib {
             this.mStoreAdvertisingPlugin = iStoreAdvertisingPlugin
             // The Application must implement ICaldeDexParamsProvider, or this cast throws
             // ClassCastException.
-            if ((application as ICaldeDexParamsProvider).isDebug) {
-                mStoreAdvertisingPlugin?.init(application, "https://api.ads.example")
+            if ((application as ICaldeDexParamsProvider).isDebug()) {
+                mStoreAdvertisingPlugin?.init(application, "${Url.API_SCHEMA}://${Url.API_DOMAIN}")
             } else {
-                mStoreAdvertisingPlugin?.init(application, "https://api.ads.example")
+                mStoreAdvertisingPlugin?.init(application, "${Url.API_SCHEMA}://${Url.API_DOMAIN}")
             }
         } else {
             // Registration is refused until the privacy policy is agreed; the plugin stays null,
@@ -212,7 +213,7 @@ object CaldeDexLib {
      */
     fun pay(activity: Activity, payChannel: PayChannel, goodId: Long, price: Double,
             wxAppId: String, aliAppId: String,
-            callback: (success: Boolean, result: Int, msg: String) -> Unit) {
+            callback: (success: Boolean, result: Int?, msg: String?) -> Unit) {
         // Any channel other than WEPAY or ALIPAY is ignored and the callback is never invoked.
         when (payChannel) {
             PayChannel.WEPAY -> wePay(goodId, price, wxAppId, callback)
@@ -227,7 +228,7 @@ object CaldeDexLib {
      * @param wxAppId 微信id
      */
     fun wePay(goodId: Long, price: Double,
-              wxAppId: String, callback: (success: Boolean, result: Int, msg: String) -> Unit) {
+              wxAppId: String, callback: (success: Boolean, result: Int?, msg: String?) -> Unit) {
         val application = inject<Application>(Application::class.java).value as CaldeDexApplication
         // Without a stored user the callback gets 10004 and returns before the ad is paused or any
         // task starts.
@@ -248,7 +249,7 @@ object CaldeDexLib {
      * @param aliAppId 支付宝id
      */
     fun aliPay(activity: Activity, goodsId: Long, price: Double,
-               aliAppId: String, callback: (success: Boolean, result: Int, msg: String) -> Unit) {
+               aliAppId: String, callback: (success: Boolean, result: Int?, msg: String?) -> Unit) {
         val application = inject<Application>(Application::class.java).value as CaldeDexApplication
         CaldeDexSpHelper.getUser(application) ?: run {
             callback(false, 10004, "please login first!!!")
@@ -262,7 +263,7 @@ object CaldeDexLib {
     // <<<<<---------- end 支付相关
 
     // begin------->>>>> 版本更新相关
-    private var mUpdateInfo: UpdateInfo? = null
+    internal var mUpdateInfo: UpdateInfo? = null
     private suspend fun queryUpdateInfo(app: CaldeDexApplication) {
         // A successful result is cached for the life of the process; a failed query leaves it
         // null, so the next call tries again.
@@ -270,10 +271,10 @@ object CaldeDexLib {
         try {
             // 服务端更新接口的版本比较
             val req = BaseReq(null,
-                app.packetSha,
+                app.getPacketSha(),
                 null,
                 getUmengChannel(app),
-                app.versionCode,
+                app.getVersionCode(),
                 false, )
             mUpdateInfo = inject<MainApi>(MainApi::class.java).value.queryUpdateInfo(req)
             Timber.e("========版本更新=======")
@@ -332,7 +333,7 @@ object CaldeDexLib {
     /**
      * 商店版广告注册的用户行为上传
      */
-    private suspend fun storeAdvertisingUserRegisterUpload() {
+    internal suspend fun storeAdvertisingUserRegisterUpload() {
         Timber.d("storeAdvertisingUserRegisterUpload")
         storeAdvertisingUserActionUpload("REGISTER")
     }
@@ -340,7 +341,7 @@ object CaldeDexLib {
     /**
      * 商店版广告充值的用户行为上传，仅在首次充值时上传
      */
-    private suspend fun storeAdvertisingUserPayUpload(payAmount: Int) {
+    internal suspend fun storeAdvertisingUserPayUpload(payAmount: Int) {
         Timber.d("storeAdvertisingUserPayUpload")
         val application = inject<Application>(Application::class.java).value
         // APP_PAY is sent only while isFirstPay reports true.

@@ -14,20 +14,20 @@ import timber.log.Timber
 /**
  * wepay
  */
-suspend fun wePay(callback: (isSuccess: Boolean, code: Int, message: String?) -> Unit,
+suspend fun wePayTask(callback: (isSuccess: Boolean, code: Int, message: String?) -> Unit,
                   app: CaldeDexApplication, goodId: Long, wxAppId: String, price: Double) {
     // Creates the order for goodId on the server, then hands the signed fields to the registered
     // WeChat plugin. Any failure before that calls back false.
     try {
         val mainApi = KoinJavaComponent.inject(MainApi::class.java).value
         val payReq = PayOrderReq(
-            deviceId = DevicesIdUtils.getDeviceId(app), packetSha = app.getPacketSha(), sysType = "ANDROID",
-            channelKey = CaldeDexLib.getUmengChannel(app), code = app.getVersionCode(),
-            goodId = goodId, productName = wxAppId
+            deviceId = DevicesIdUtils.getDeviceId(app), appKey = app.getPacketSha(), appSystem = "ANDROID",
+            channel = CaldeDexLib.getUmengChannel(app), versionCode = app.getVersionCode(),
+            goodsId = goodId, wxAppId = wxAppId
         )
         // The request error is rethrown after the 401 handling, so the outer catch still reports
         // it.
-        val resp = runCatching { mainApi.weChatPay(req = payReq) }.getOrElse { e ->
+        val resp = runCatching { mainApi.weChatPay(payOrderReq = payReq) }.getOrElse { e ->
             Timber.e("######runWithCheckAuth######")
             val gson = Gson()
             val exception = e as RetrofitException
@@ -46,12 +46,12 @@ suspend fun wePay(callback: (isSuccess: Boolean, code: Int, message: String?) ->
         val wePayManager = CaldeDexLib.mWeChatLoginPayPlugin;
         if (wePayManager != null) {
             val wxPayBean = WxPayBean(
-                wxAppId = resp.appid,
+                appId = resp.appid,
                 partnerId = resp.partnerId,
                 prepayId = resp.prepayId,
                 nonceStr = resp.nonceStr,
                 timestamp = resp.timestamp,
-                packageName = resp.packageVal,
+                packageVal = resp.packageVal,
                 sign = resp.sign
             )
             wePayManager.wePay(wxPayBean, WePayResultCallback(callback, price, app))

@@ -55,15 +55,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_wechat_login, LAYOUT_ACTIVITYWECHATLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.caldedex_dialog_common_confirm, LAYOUT_AHFYBDIALOGCOMMONCONFIRM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.caldedex_dialog_response_exception, LAYOUT_AHFYBDIALOGRESPONSEEXCEPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_clock_user, LAYOUT_DIALOGCLOCKUSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_favorable_comment, LAYOUT_DIALOGFAVORABLECOMMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_select_question_type, LAYOUT_DIALOGSELECTQUESTIONTYPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_account_setting, LAYOUT_FRAGMENTACCOUNTSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_web_page, LAYOUT_FRAGMENTWEBPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wechat_login, LAYOUT_ACTIVITYWECHATLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.caldedex_dialog_common_confirm, LAYOUT_AHFYBDIALOGCOMMONCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.caldedex_dialog_response_exception, LAYOUT_AHFYBDIALOGRESPONSEEXCEPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_clock_user, LAYOUT_DIALOGCLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_favorable_comment, LAYOUT_DIALOGFAVORABLECOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_question_type, LAYOUT_DIALOGSELECTQUESTIONTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_setting, LAYOUT_FRAGMENTACCOUNTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_page, LAYOUT_FRAGMENTWEBPAGE);
   }
 
   @Override
@@ -186,16 +186,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Local binding variable ids mapped to their names. Entry 0 is "_all".
+   * Binding variable ids (the app's one BR numbering) mapped to their names. Entry 0 is "_all".
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "loadMoreState");
-      sKeys.put(2, "page");
-      sKeys.put(3, "viewModel");
+      sKeys.put(8, "loadMoreState");
+      sKeys.put(12, "page");
+      sKeys.put(19, "viewModel");
     }
   }
 
@@ -206,15 +206,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
-      sKeys.put("layout/activity_wechat_login_0", R$layout.activity_wechat_login);
-      sKeys.put("layout/caldedex_dialog_common_confirm_0", R$layout.caldedex_dialog_common_confirm);
-      sKeys.put("layout/caldedex_dialog_response_exception_0", R$layout.caldedex_dialog_response_exception);
-      sKeys.put("layout/dialog_clock_user_0", R$layout.dialog_clock_user);
-      sKeys.put("layout/dialog_favorable_comment_0", R$layout.dialog_favorable_comment);
-      sKeys.put("layout/dialog_select_question_type_0", R$layout.dialog_select_question_type);
-      sKeys.put("layout/fragment_account_setting_0", R$layout.fragment_account_setting);
-      sKeys.put("layout/fragment_feedback_0", R$layout.fragment_feedback);
-      sKeys.put("layout/fragment_web_page_0", R$layout.fragment_web_page);
+      sKeys.put("layout/activity_wechat_login_0", R.layout.activity_wechat_login);
+      sKeys.put("layout/caldedex_dialog_common_confirm_0", R.layout.caldedex_dialog_common_confirm);
+      sKeys.put("layout/caldedex_dialog_response_exception_0", R.layout.caldedex_dialog_response_exception);
+      sKeys.put("layout/dialog_clock_user_0", R.layout.dialog_clock_user);
+      sKeys.put("layout/dialog_favorable_comment_0", R.layout.dialog_favorable_comment);
+      sKeys.put("layout/dialog_select_question_type_0", R.layout.dialog_select_question_type);
+      sKeys.put("layout/fragment_account_setting_0", R.layout.fragment_account_setting);
+      sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+      sKeys.put("layout/fragment_web_page_0", R.layout.fragment_web_page);
     }
   }
 }

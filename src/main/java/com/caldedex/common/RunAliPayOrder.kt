@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
-internal suspend fun runAliPayOrder(
+internal suspend fun aliPayTask(
     price: Double,
-    activity: Activity,
     app: CaldeDexApplication,
     callback: (Boolean, Int?, String?) -> Unit,
     goodsId: Long,
     aliAppId: String,
+    activity: Activity,
 ) {
     // Every exception, including the rethrown 401, ends in callback(false, 10000, message), so the
     // callback gets false on any path that doesn't complete payment.
@@ -29,12 +29,12 @@ internal suspend fun runAliPayOrder(
         val buyVipTicket = runCatching {
             meApi.alipayOrder(
                 PayOrderReq(
-                    androidId = DevicesIdUtils.getDeviceId(app),
-                    packageSha = app.getPacketSha(),
-                    platform = "ANDROID",
-                    packageChannel = CaldeDexLib.getUmengChannel(app),
-                    packageVersion = app.getVersionCode(),
-                    productId = goodsId,
+                    deviceId = DevicesIdUtils.getDeviceId(app),
+                    appKey = app.getPacketSha(),
+                    appSystem = "ANDROID",
+                    channel = CaldeDexLib.getUmengChannel(app),
+                    versionCode = app.getVersionCode(),
+                    goodsId = goodsId,
                     aliAppId = aliAppId
                 )
             )

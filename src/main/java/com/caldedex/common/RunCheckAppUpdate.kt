@@ -3,7 +3,7 @@ package com.caldedex.common
 import android.app.Activity
 import com.caldedex.common.module.update.UpdateDialog
 
-internal suspend fun runCheckAppUpdate(
+internal suspend fun checkAppUpdateTask(
     app: CaldeDexApplication,
     activity: Activity,
 ): Boolean {

@@ -42,13 +42,13 @@ object CaldeDexPermissionKtx {
         mPermissionDescriptionDialog?.show(fragment)
     }
 
-    fun Fragment.requestPermissionsWithDescription(
-        permissions: List<String>, description: String, failMsg: String,
+    fun requestPermissionsWithDescription(
+        fragment: Fragment, permissions: List<String>, description: String, failMsg: String,
         fail: (() -> Unit)? = null, success: () -> Unit
     ) {
         // The description is shown before the request and dismissed in either callback.
-        showPermissionDescription(this, permissions, description)
-        XXPermissions.with(this).permission(permissions).request(object : OnPermissionCallback {
+        showPermissionDescription(fragment, permissions, description)
+        XXPermissions.with(fragment).permission(permissions).request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                 mPermissionDescriptionDialog?.dismiss()
                 mPermissionDescriptionDialog = null
@@ -56,7 +56,7 @@ object CaldeDexPermissionKtx {
                 // granted.
                 if (!allGranted) {
                     fail?.invoke()
-                    toast(this@requestPermissionsWithDescription, failMsg)
+                    toast(fragment, failMsg)
                     return
                 }
                 success()
@@ -67,11 +67,11 @@ object CaldeDexPermissionKtx {
                 mPermissionDescriptionDialog = null
                 // Permanent denial opens the permission settings page instead of calling fail.
                 if (doNotAskAgain) {
-                    toast(this@requestPermissionsWithDescription, "被永久拒绝授权，请手动授予权限")
-                    XXPermissions.startPermissionActivity(this@requestPermissionsWithDescription, permissions)
+                    toast(fragment, "被永久拒绝授权，请手动授予权限")
+                    XXPermissions.startPermissionActivity(fragment, permissions)
                 } else {
                     fail?.invoke()
-                    toast(this@requestPermissionsWithDescription, failMsg)
+                    toast(fragment, failMsg)
                 }
             }
         })

@@ -26,11 +26,11 @@ interface TopOnGlobalCallBack {
 
     fun adError(adType: AdType, adError: AdError?)
 
-    fun adReward(adInfo: ATAdInfo)
+    fun adReward(adInfo: ATAdInfo?)
 
     fun adClose(adType: AdType, adInfo: ATAdInfo?)
 
-    fun adVideoStart(adType: AdType, adInfo: ATAdInfo)
+    fun adVideoStart(adType: AdType, adInfo: ATAdInfo?)
 
-    fun adVideoEnd(adType: AdType, adInfo: ATAdInfo, isPlayOver: Boolean)
+    fun adVideoEnd(adType: AdType, adInfo: ATAdInfo?, isPlayOver: Boolean)
 }

@@ -9,6 +9,12 @@ import com.sollalia.libpermission.permission.PermissionGuideActivity
 object LibPermissionApi {
 
     var libPermissionDelegate: LibPermissionDelegate? = null
+        private set
+
+    @JvmName("setDelegate")
+    fun setLibPermissionDelegate(delegate: LibPermissionDelegate?) {
+        libPermissionDelegate = delegate
+    }
 
     /**
      * Writable only inside this object, and nothing here assigns it, so it always reads false.

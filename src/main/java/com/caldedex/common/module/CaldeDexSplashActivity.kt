@@ -81,7 +81,7 @@ abstract class CaldeDexSplashActivity : TopOnSplashAdActivity() {
                 Timber.d("isSupportCustomSkipView, isSupport: $isSupport")
                 if (isSupport) {
                     // The button is attached only when the SDK accepts a custom skip view.
-                    findViewById<ViewGroup>(R.id.splashAdContainer).addView(mSkipView)
+                    findViewById<ViewGroup>(R.id.splashAdContainer)!!.addView(mSkipView)
                 }
             }
 
@@ -93,7 +93,7 @@ abstract class CaldeDexSplashActivity : TopOnSplashAdActivity() {
     }
 
     companion object {
-        fun hotLaunch(activity: Activity, splashActivityClass: Class<CaldeDexSplashActivity>) {
+        fun hotLaunch(activity: Activity, splashActivityClass: Class<out CaldeDexSplashActivity>) {
             // Sets the extra that onCreate reads into mIsHotLaunch.
             IntentStarter.create(activity)
                 .withData("hot_launch", true)
@@ -147,7 +147,7 @@ abstract class CaldeDexSplashActivity : TopOnSplashAdActivity() {
      */
     open fun preLoadAd() {
         getMPreLoadAdConfigList()?.forEach {
-            if (isNeedPreLoadAd(it.adSwitcherArr)) {
+            if (isNeedPreLoadAd(it.adType, it.adSwitcherArr)) {
                 // Ad types other than reward and interstitial are not preloaded.
                 if (it.adType == AdType.REWARD) {
                     RewardAdHelper.preLoad(this@CaldeDexSplashActivity, it.placementId)
@@ -162,11 +162,11 @@ abstract class CaldeDexSplashActivity : TopOnSplashAdActivity() {
     /**
      * 根据AdSwitcherArr中的开关来决定是哪个广告是否需要预加载
      */
-    protected fun isNeedPreLoadAd(switcherList: Array<String>?): Boolean {
+    protected fun isNeedPreLoadAd(adType: AdType, switcherList: Array<String>?): Boolean {
         // A null or empty switch list means no preload. Any one enabled switch is enough.
         switcherList?.run {
             this.forEach {
-                // adType here is this activity's member, not a PreLoadAdConfig field.
+                // adType is the preload config's own type, under which its switches are set.
                 if (AdOptionUtil.adIsShow(adType, it)) {
                     return true
                 }

@@ -54,10 +54,10 @@ class CaldeDexHeaderParamsInterceptor(
                 builder.addHeader("deviceId", deviceId)
             }
 
-            builder.addHeader("appKey", app.packetSha)
+            builder.addHeader("appKey", app.getPacketSha())
             builder.addHeader("appSystem", "ANDROID")
             builder.addHeader("channel", CaldeDexLib.getUmengChannel(app))
-            builder.addHeader("versionCode", app.versionCode.toString())
+            builder.addHeader("versionCode", app.getVersionCode().toString())
 
             val s: String?
             if (request.headers["timeStamp"] == null) {

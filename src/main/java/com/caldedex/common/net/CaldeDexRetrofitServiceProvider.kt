@@ -45,7 +45,7 @@ open class CaldeDexRetrofitServiceProvider: BaseRetrofitServiceProvider() {
         builder.addInterceptor(CaldeDexHeaderParamsInterceptor(NetConfig.COMMON_HEADERS))
 
         val interceptor = HttpLoggingInterceptor()
-        val isDebug = (KoinJavaComponent.inject<Application>(Application::class.java).value as CaldeDexApplication).isDebug
+        val isDebug = (KoinJavaComponent.inject<Application>(Application::class.java).value as CaldeDexApplication).isDebug()
         interceptor.level =
             if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         builder.addInterceptor(interceptor)

@@ -15,7 +15,7 @@ class CaldeDexSimpleRequestRetrofitServiceProvider: BaseRetrofitServiceProvider(
 
     override fun addInterceptors(builder: OkHttpClient.Builder) {
         val interceptor = HttpLoggingInterceptor()
-        val isDebug = (KoinJavaComponent.inject<Application>(Application::class.java).value as CaldeDexApplication).isDebug
+        val isDebug = (KoinJavaComponent.inject<Application>(Application::class.java).value as CaldeDexApplication).isDebug()
         interceptor.level =
             if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         builder.addInterceptor(interceptor)

@@ -1,6 +1,8 @@
 package com.caldedex.common.widget
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -8,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 /**
  * 等比例缩放[ImageView]，采用加载图标的尺寸等比例缩放
  */
-class FixedWidthImageView protected constructor() : AppCompatImageView(null) {
+class FixedWidthImageView(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
     /**
      * 固定宽度
      */

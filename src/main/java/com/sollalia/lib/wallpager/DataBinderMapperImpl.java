@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id outside 0 to 5 in InnerBrLookup.
+    // Returns null for any id not in InnerBrLookup.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -297,17 +297,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Capacity 6 matches the six entries; keys run from 0 to 5 with no gaps.
+     * Capacity 6 matches the six entries; keys are the app-wide BR ids.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "loadMoreState");
-      sKeys.put(2, "onClickCancelListener");
-      sKeys.put(3, "onItemClickListener");
-      sKeys.put(4, "page");
-      sKeys.put(5, "viewModel");
+      sKeys.put(8, "loadMoreState");
+      sKeys.put(9, "onClickCancelListener");
+      sKeys.put(11, "onItemClickListener");
+      sKeys.put(12, "page");
+      sKeys.put(19, "viewModel");
     }
   }
 

@@ -98,10 +98,11 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        mRecyclerView = mViewBinding.root.findViewById(R.id.recyclerView)
+        mRecyclerView = mViewBinding.root.findViewById<RecyclerView>(R.id.recyclerView)!!
         mRefreshLayout = mViewBinding.root.findViewById(R.id.refreshLayoutView)
         mRecyclerView.layoutManager = getLayoutManager()
         mRecyclerView.adapter = getMAdapter()
+        getMAdapter().onRetryClickListener = retryClickListener
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var dy = 0
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

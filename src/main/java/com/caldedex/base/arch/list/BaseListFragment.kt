@@ -91,7 +91,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         super.onFragmentCreated(view, savedInstanceState)
         // The layout must contain R.id.recyclerView. refreshLayoutView may be absent, which leaves
         // refresh handling off.
-        mRecyclerView = mViewBinding.root.findViewById(R.id.recyclerView)
+        mRecyclerView = mViewBinding.root.findViewById<RecyclerView>(R.id.recyclerView)!!
         mRefreshLayout = mViewBinding.root.findViewById(R.id.refreshLayoutView)
 
         val layoutManager = getLayoutManager()
@@ -103,6 +103,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
 
         mRecyclerView.layoutManager = layoutManager
         mRecyclerView.adapter = mAdapter
+        mAdapter.onRetryClickListener = retryClickListener
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             private var dy = 0

@@ -14,5 +14,5 @@ data class GoodInfo(
     val isShow: Boolean? = null,/*是否显示*/
     var isDefault: Boolean? = null,/*是否默认*/
     val orderby: Int? = null,/*排序*/
-    var isSelected: Boolean? = false /*是否被选中*/
+    var selected: Boolean? = false /*是否被选中*/
 )

@@ -34,6 +34,9 @@ class WebPageJNI(private val activity: Activity) {
     fun saveImageToGallery(url : String){
         // Glide loads the image asynchronously, so the toast reports the outcome only after the
         // download finishes or fails.
+        // JS-bridge calls arrive on the JavaBridge thread, and Glide's into() must run on the main
+        // thread.
+        activity.runOnUiThread {
         Glide.with(activity)
             .asBitmap()
             .load(url)
@@ -50,5 +53,6 @@ class WebPageJNI(private val activity: Activity) {
                     activity.toast("图片保存失败")
                 }
             })
+        }
     }
 }

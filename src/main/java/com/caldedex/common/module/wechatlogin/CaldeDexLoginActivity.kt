@@ -25,7 +25,7 @@ import com.caldedex.common.module.policy.PrivacyPolicyDialog
 import com.caldedex.common.util.ChannelUtil
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
@@ -149,7 +149,7 @@ abstract class CaldeDexLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, 
                 PrivacyPolicyDialog.generateSpan(
                     this@CaldeDexLoginActivity,
                     "《用户协议》",
-                    ChannelUtil.getUserUrl(),
+                    ChannelUtil.userUrl,
                     null
                 )
             )
@@ -158,7 +158,7 @@ abstract class CaldeDexLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, 
                 PrivacyPolicyDialog.generateSpan(
                     this@CaldeDexLoginActivity,
                     "《隐私政策》",
-                    ChannelUtil.getPrivacyUrl(),
+                    ChannelUtil.privacyUrl,
                     null
                 )
 

@@ -51,9 +51,9 @@ class ClockUserDialog {
                 movementMethod = LinkMovementMethod.getInstance()
                 text = ""
                 append("请阅读并同意")
-                append(PrivacyPolicyDialog.generateSpan(context ,"《用户协议》", ChannelUtil.getUserUrl(), null))
+                append(PrivacyPolicyDialog.generateSpan(context ,"《用户协议》", ChannelUtil.userUrl, null))
                 append("和")
-                append(PrivacyPolicyDialog.generateSpan(context, "《隐私政策》", ChannelUtil.getPrivacyUrl(), null))
+                append(PrivacyPolicyDialog.generateSpan(context, "《隐私政策》", ChannelUtil.privacyUrl, null))
             }
 
             // tvRefresh is the decline button and runs cancel.

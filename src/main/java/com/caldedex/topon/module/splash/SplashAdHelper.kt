@@ -48,6 +48,7 @@ class SplashAdHelper(
                 Lifecycle.Event.ON_DESTROY -> {
                     release()
                 }
+                else -> Unit
             }
         })
     }

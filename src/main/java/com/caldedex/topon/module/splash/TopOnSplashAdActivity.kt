@@ -25,7 +25,7 @@ abstract class TopOnSplashAdActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         // Called after setContentView so that findViewById can find the ad container.
         showSplashAd()
     }
@@ -34,11 +34,11 @@ abstract class TopOnSplashAdActivity : FragmentActivity() {
         mSplashAdHelper = SplashAdHelper(
             mActivity = this,
             mLifecycleOwner = this,
-            mDefaultConfig = defaultConfig,
-            mPlacementId = placementId,
-            mAdType = adType,
+            mDefaultConfig = getDefaultConfig(),
+            mPlacementId = getPlacementId(),
+            mAdType = getAdType(),
             mScenarioId = null,
-            mTimeout = timeout,
+            mTimeout = getTimeout(),
             mATSplashAdListener = object : SimpleATSplashAdListener {
                 override fun onAdLoaded(isTimeout: Boolean) {
                     super.onAdLoaded(isTimeout)
@@ -74,28 +74,25 @@ abstract class TopOnSplashAdActivity : FragmentActivity() {
                     onSplashClosed()
                 }
             },
-            mSkipInfo = mSkipInfo
+            mSkipInfo = getMSkipInfo()
         )
-        val adContainer = findViewById<ViewGroup>(R.id.splashAdContainer)
+        val adContainer = findViewById<ViewGroup>(R.id.splashAdContainer)!!
         // The second argument makes the helper load one more ad for caching after this one.
-        mSplashAdHelper!!.show(adContainer, isNeedLoadNext)
+        mSplashAdHelper!!.show(adContainer, isNeedLoadNext())
     }
 
-    open val layoutId: Int
-        @LayoutRes
-        get() = R.layout.activity_topon_splash
+    @LayoutRes
+    open fun getLayoutId(): Int = R.layout.activity_topon_splash
 
-    abstract val placementId: String
+    abstract fun getPlacementId(): String
 
-    open val defaultConfig: String
-        get() = ""
+    open fun getDefaultConfig(): String = ""
 
-    open val timeout: Int
-        get() = 5000
+    open fun getTimeout(): Int = 5000
 
-    abstract val adType: TopOnGlobalCallBack.AdType
+    abstract fun getAdType(): TopOnGlobalCallBack.AdType
 
-    abstract val mSkipInfo: ATSplashSkipInfo?
+    abstract fun getMSkipInfo(): ATSplashSkipInfo?
 
     abstract fun onSplashClosed()
 
@@ -104,6 +101,5 @@ abstract class TopOnSplashAdActivity : FragmentActivity() {
     /**
      * When true, one extra ad is loaded after this one so a later show() can use it at once.
      */
-    open val isNeedLoadNext: Boolean
-        get() = false
+    open fun isNeedLoadNext(): Boolean = false
 }

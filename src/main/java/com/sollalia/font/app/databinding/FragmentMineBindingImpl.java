@@ -31,7 +31,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         sViewsWithIds.put(com.sollalia.font.app.R.id.restoreFontItem, 19);
         sViewsWithIds.put(com.sollalia.font.app.R.id.userAgreementItem, 20);
         sViewsWithIds.put(com.sollalia.font.app.R.id.updateVersionItem, 21);
-        sViewsWithIds.put(com.sollalia.font.app.R.id.adsLayout, 22);
+        sViewsWithIds.put(com.sollalia.font.app.R.id.adContainer, 22);
     }
     // views
     @NonNull

@@ -20,7 +20,7 @@ import com.sollalia.font.app.module.main.MainViewModel
 import com.sollalia.font.app.module.mine.MineViewModel
 import com.sollalia.font.app.module.mine.account.AccountManageViewModel
 import com.sollalia.font.app.module.mine.vip.VipViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 object AppModule {

@@ -69,20 +69,20 @@ object ActionBarAdapter {
      */
     @JvmStatic
     @BindingAdapter("viewBack")
-    fun ActionBar.setViewBack(action: () -> Unit) {
-        binding.viewActionBarImgBack.setOnClickListener { action() }
+    fun setViewBack(bar: ActionBar, action: () -> Unit) {
+        bar.binding.viewActionBarImgBack.setOnClickListener { action() }
     }
 
     @JvmStatic
     @BindingAdapter("viewRightIcon")
-    fun ActionBar.setViewRightIcon(action: () -> Unit) {
-        binding.viewActionBarRightImg.setOnClickListener { action() }
+    fun setViewRightIcon(bar: ActionBar, action: () -> Unit) {
+        bar.binding.viewActionBarRightImg.setOnClickListener { action() }
     }
 
     @JvmStatic
     @BindingAdapter("viewRightTitle")
-    fun ActionBar.setViewRightTitle(action: () -> Unit) {
-        binding.viewActionBarRightText.setOnClickListener { action() }
+    fun setViewRightTitle(bar: ActionBar, action: () -> Unit) {
+        bar.binding.viewActionBarRightText.setOnClickListener { action() }
     }
 
 }

@@ -27,7 +27,7 @@ class SettingItem @JvmOverloads constructor(
      * configuration changes. The init block always runs changeTheme once, because this can only be
      * changed after construction.
      */
-    private var isUseConfigChange = true
+    private var mUseConfigChange = true
 
     var binding: ViewSettingItemBinding
 
@@ -42,7 +42,7 @@ class SettingItem @JvmOverloads constructor(
     }
 
     fun setUseConfigChange(isUseConfigChange: Boolean) {
-        this.isUseConfigChange = isUseConfigChange
+        this.mUseConfigChange = isUseConfigChange
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -51,7 +51,7 @@ class SettingItem @JvmOverloads constructor(
     }
 
     private fun changeTheme() {
-        if (!isUseConfigChange) {
+        if (!mUseConfigChange) {
             return
         }
         // 标题颜色

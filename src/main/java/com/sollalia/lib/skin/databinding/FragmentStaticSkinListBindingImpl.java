@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sollalia.lib.skin.BR;
-import com.sollalia.lib.skin.R$id;
+import com.sollalia.lib.skin.R;
 
 public class FragmentStaticSkinListBindingImpl extends FragmentStaticSkinListBinding  {
 
@@ -18,9 +18,9 @@ public class FragmentStaticSkinListBindingImpl extends FragmentStaticSkinListBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 of the bindings array is the root. Each id maps to a slot, and the constructor
         // casts by slot: 1 is the FrameLayout, 2 the SwipeRefreshLayout and 3 the RecyclerView.
-        sViewsWithIds.put(R$id.appPageStateContainer, 1);
-        sViewsWithIds.put(R$id.refreshLayoutView, 2);
-        sViewsWithIds.put(R$id.recyclerView, 3);
+        sViewsWithIds.put(R.id.appPageStateContainer, 1);
+        sViewsWithIds.put(R.id.refreshLayoutView, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.sollalia.lib.skin.R$layout;
+import com.sollalia.lib.skin.R;
 import com.sollalia.lib.skin.module.skin.staticskin.StaticSkinTabFragment;
 import com.sollalia.lib.skin.module.skin.staticskin.StaticSkinTabViewModel;
 
@@ -68,7 +68,7 @@ public abstract class FragmentStaticSkinTabBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Whether the root is attached to the parent follows attachToRoot. The cast assumes the layout
     // resolves to this binding type.
-    return (FragmentStaticSkinTabBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_static_skin_tab, root, attachToRoot, component);
+    return (FragmentStaticSkinTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_static_skin_tab, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class FragmentStaticSkinTabBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root element's layout params are not applied. The caller must add the
     // returned root to a container.
-    return (FragmentStaticSkinTabBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_static_skin_tab, null, false, component);
+    return (FragmentStaticSkinTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_static_skin_tab, null, false, component);
   }
 
   public static FragmentStaticSkinTabBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class FragmentStaticSkinTabBinding extends ViewDataBinding {
   public static FragmentStaticSkinTabBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of fragment_static_skin_tab, or the cast to this type will not
     // hold.
-    return (FragmentStaticSkinTabBinding)bind(component, view, R$layout.fragment_static_skin_tab);
+    return (FragmentStaticSkinTabBinding)bind(component, view, R.layout.fragment_static_skin_tab);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sollalia.lib.skin.BR;
-import com.sollalia.lib.skin.R$id;
+import com.sollalia.lib.skin.R;
 
 public class FragmentStaticSkinTabBindingImpl extends FragmentStaticSkinTabBinding  {
 
@@ -18,8 +18,8 @@ public class FragmentStaticSkinTabBindingImpl extends FragmentStaticSkinTabBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, and the constructor casts by slot: 1 is the TabLayout and 2 the
         // ViewPager.
-        sViewsWithIds.put(R$id.tab_layout, 1);
-        sViewsWithIds.put(R$id.vp_content, 2);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.vp_content, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sollalia.lib.skin.R$layout;
+import com.sollalia.lib.skin.R;
 import com.sollalia.lib.skin.data.bean.WallpagerResourceModel;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -66,7 +66,7 @@ public abstract class ItemLiveSkinLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent is used for layout params. The root is added to it only when attachToRoot is
     // true.
-    return (ItemLiveSkinLayoutBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_live_skin_layout, root, attachToRoot, component);
+    return (ItemLiveSkinLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_live_skin_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class ItemLiveSkinLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout params are dropped. Use the overload with a parent when
     // inflating into a list.
-    return (ItemLiveSkinLayoutBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_live_skin_layout, null, false, component);
+    return (ItemLiveSkinLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_live_skin_layout, null, false, component);
   }
 
   public static ItemLiveSkinLayoutBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class ItemLiveSkinLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemLiveSkinLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of item_live_skin_layout, or the cast will fail.
-    return (ItemLiveSkinLayoutBinding)bind(component, view, R$layout.item_live_skin_layout);
+    return (ItemLiveSkinLayoutBinding)bind(component, view, R.layout.item_live_skin_layout);
   }
 }

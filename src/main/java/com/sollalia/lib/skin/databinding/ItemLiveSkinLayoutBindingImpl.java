@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sollalia.lib.skin.BR;
-import com.sollalia.lib.skin.R$id;
+import com.sollalia.lib.skin.R;
 
 public class ItemLiveSkinLayoutBindingImpl extends ItemLiveSkinLayoutBinding  {
 
@@ -18,7 +18,7 @@ public class ItemLiveSkinLayoutBindingImpl extends ItemLiveSkinLayoutBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only ll is found by id. imgItem (slot 1) carries a binding expression and is located by
         // its tag, so it is not listed here.
-        sViewsWithIds.put(R$id.ll, 2);
+        sViewsWithIds.put(R.id.ll, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

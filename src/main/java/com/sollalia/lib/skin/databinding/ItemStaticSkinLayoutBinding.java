@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sollalia.lib.skin.R$layout;
+import com.sollalia.lib.skin.R;
 import com.sollalia.lib.skin.data.bean.WallpagerResourceModel;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -65,7 +65,7 @@ public abstract class ItemStaticSkinLayoutBinding extends ViewDataBinding {
   public static ItemStaticSkinLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent supplies layout params. The root is added to it only when attachToRoot is true.
-    return (ItemStaticSkinLayoutBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_static_skin_layout, root, attachToRoot, component);
+    return (ItemStaticSkinLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_static_skin_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class ItemStaticSkinLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout params are dropped. Prefer the overload with a parent for
     // list rows.
-    return (ItemStaticSkinLayoutBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_static_skin_layout, null, false, component);
+    return (ItemStaticSkinLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_static_skin_layout, null, false, component);
   }
 
   public static ItemStaticSkinLayoutBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class ItemStaticSkinLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemStaticSkinLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of item_static_skin_layout, or the cast will fail.
-    return (ItemStaticSkinLayoutBinding)bind(component, view, R$layout.item_static_skin_layout);
+    return (ItemStaticSkinLayoutBinding)bind(component, view, R.layout.item_static_skin_layout);
   }
 }

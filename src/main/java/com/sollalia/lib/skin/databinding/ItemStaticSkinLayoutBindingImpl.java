@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sollalia.lib.skin.BR;
-import com.sollalia.lib.skin.R$id;
+import com.sollalia.lib.skin.R;
 
 public class ItemStaticSkinLayoutBindingImpl extends ItemStaticSkinLayoutBinding  {
 
@@ -18,7 +18,7 @@ public class ItemStaticSkinLayoutBindingImpl extends ItemStaticSkinLayoutBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // imgItem (slot 1) has a binding expression and is found by its tag, so only ll is mapped
         // by id.
-        sViewsWithIds.put(R$id.ll, 2);
+        sViewsWithIds.put(R.id.ll, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

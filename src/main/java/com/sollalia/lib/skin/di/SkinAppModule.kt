@@ -9,7 +9,7 @@ import com.sollalia.lib.skin.module.skin.staticskin.StaticSkinListViewModel
 import com.sollalia.lib.skin.module.skin.staticskin.StaticSkinTabViewModel
 import com.sollalia.lib.skin.net.MainApi
 import com.sollalia.lib.skin.net.RetrofitServiceProvider
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 object SkinAppModule {
@@ -20,17 +20,17 @@ object SkinAppModule {
         viewModel {
             StaticSkinTabViewModel(get(), get())
         }
-        viewModel {
-            StaticSkinListViewModel(get(), get())
+        viewModel { (bundle: Bundle) ->
+            StaticSkinListViewModel(get(), get(), bundle)
         }
         viewModel {
             LiveSkinTabViewModel(get(), get())
         }
-        viewModel {
-            LiveSkinListViewModel(get(), get())
+        viewModel { (bundle: Bundle) ->
+            LiveSkinListViewModel(get(), get(), bundle)
         }
-        // The Bundle is not in the graph, so callers must pass it as an injection parameter or
-        // resolution fails.
+        // The Bundle is not in the graph, so callers of these three must pass it as an injection
+        // parameter or resolution fails.
         viewModel { (bundle: Bundle) ->
             SkinDetailViewModel(get(), bundle)
         }
@@ -40,7 +40,7 @@ object SkinAppModule {
         // Koin builds one MainApi on first request and shares it with every view model that asks
         // for one.
         single<MainApi> {
-            RetrofitServiceProvider().wallpagerApi
+            RetrofitServiceProvider().getWallpagerApi()
         }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import com.caldedex.base.net.interceptor.HttpLoggingInterceptor
 import com.caldedex.common.CaldeDexApplication
 import com.caldedex.common.net.CaldeDexRetrofitServiceProvider
+import com.caldedex.common.net.Url
 
 import okhttp3.OkHttpClient
 
@@ -14,7 +15,7 @@ class RetrofitServiceProvider : CaldeDexRetrofitServiceProvider() {
 
 
     fun getWallpagerApi(): MainApi {
-        return genRetrofitClient("https://api.service.example", 10 * 1000L).create(MainApi::class.java)
+        return genRetrofitClient("${Url.API_SCHEMA}://${Url.API_DOMAIN}", 10 * 1000L).create(MainApi::class.java)
     }
 
 

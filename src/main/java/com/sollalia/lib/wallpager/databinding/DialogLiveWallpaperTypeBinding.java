@@ -173,6 +173,6 @@ public abstract class DialogLiveWallpaperTypeBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogLiveWallpaperTypeBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<DialogLiveWallpaperTypeBinding>bind(component, view, R.layout.dialog_live_wallpaper_type);
+    return (DialogLiveWallpaperTypeBinding)bind(component, view, R.layout.dialog_live_wallpaper_type);
   }
 }

@@ -79,6 +79,6 @@ public abstract class DialogLoadingLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogLoadingLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<DialogLoadingLayoutBinding>bind(component, view, R.layout.dialog_loading_layout);
+    return (DialogLoadingLayoutBinding)bind(component, view, R.layout.dialog_loading_layout);
   }
 }

@@ -57,6 +57,6 @@ public abstract class DialogPressionWallBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogPressionWallBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<DialogPressionWallBinding>bind(component, view, R.layout.dialog_pression_wall);
+    return (DialogPressionWallBinding)bind(component, view, R.layout.dialog_pression_wall);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.sollalia.lib.wallpager.R$layout;
+import com.sollalia.lib.wallpager.R;
 import com.sollalia.lib.wallpager.module.wallpager.staticwallpager.StaticWallpaperListFragment;
 import com.sollalia.lib.wallpager.module.wallpager.staticwallpager.StaticWallpaperListViewModel;
 
@@ -85,7 +85,7 @@ public abstract class FragmentStaticWallpaperListBinding extends ViewDataBinding
   @NonNull
   public static FragmentStaticWallpaperListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentStaticWallpaperListBinding>inflateInternal(inflater, R$layout.fragment_static_wallpaper_list, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentStaticWallpaperListBinding>inflateInternal(inflater, R.layout.fragment_static_wallpaper_list, root, attachToRoot, component);
   }
 
   /**
@@ -101,7 +101,7 @@ public abstract class FragmentStaticWallpaperListBinding extends ViewDataBinding
   @NonNull
   public static FragmentStaticWallpaperListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentStaticWallpaperListBinding>inflateInternal(inflater, R$layout.fragment_static_wallpaper_list, null, false, component);
+    return ViewDataBinding.<FragmentStaticWallpaperListBinding>inflateInternal(inflater, R.layout.fragment_static_wallpaper_list, null, false, component);
   }
 
   /**
@@ -114,6 +114,6 @@ public abstract class FragmentStaticWallpaperListBinding extends ViewDataBinding
   @Deprecated
   public static FragmentStaticWallpaperListBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentStaticWallpaperListBinding)bind(component, view, R$layout.fragment_static_wallpaper_list);
+    return (FragmentStaticWallpaperListBinding)bind(component, view, R.layout.fragment_static_wallpaper_list);
   }
 }

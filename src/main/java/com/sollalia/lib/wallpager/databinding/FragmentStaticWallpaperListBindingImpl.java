@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sollalia.lib.wallpager.BR;
-import com.sollalia.lib.wallpager.R$id;
+import com.sollalia.lib.wallpager.R;
 
 /**
  * Keeps view references only. Setting page or view model just stores the value and schedules no
@@ -25,9 +25,9 @@ public class FragmentStaticWallpaperListBindingImpl extends FragmentStaticWallpa
         // Each value is a slot in the bindings array the constructor casts from. Slot 0 is the top
         // view, so slots 1 to 3 here must match the casts below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.appPageStateContainer, 1);
-        sViewsWithIds.put(R$id.refreshLayoutView, 2);
-        sViewsWithIds.put(R$id.recyclerView, 3);
+        sViewsWithIds.put(R.id.appPageStateContainer, 1);
+        sViewsWithIds.put(R.id.refreshLayoutView, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.sollalia.lib.wallpager.R$layout;
+import com.sollalia.lib.wallpager.R;
 import com.sollalia.lib.wallpager.module.wallpager.staticwallpager.StaticWallpaperTabFragment;
 import com.sollalia.lib.wallpager.module.wallpager.staticwallpager.StaticWallpaperTabViewModel;
 
@@ -78,7 +78,7 @@ public abstract class FragmentStaticWallpaperTabBinding extends ViewDataBinding 
   @NonNull
   public static FragmentStaticWallpaperTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentStaticWallpaperTabBinding>inflateInternal(inflater, R$layout.fragment_static_wallpaper_tab, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentStaticWallpaperTabBinding>inflateInternal(inflater, R.layout.fragment_static_wallpaper_tab, root, attachToRoot, component);
   }
 
   /**
@@ -93,7 +93,7 @@ public abstract class FragmentStaticWallpaperTabBinding extends ViewDataBinding 
   @NonNull
   public static FragmentStaticWallpaperTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentStaticWallpaperTabBinding>inflateInternal(inflater, R$layout.fragment_static_wallpaper_tab, null, false, component);
+    return ViewDataBinding.<FragmentStaticWallpaperTabBinding>inflateInternal(inflater, R.layout.fragment_static_wallpaper_tab, null, false, component);
   }
 
   /**
@@ -106,6 +106,6 @@ public abstract class FragmentStaticWallpaperTabBinding extends ViewDataBinding 
   @Deprecated
   public static FragmentStaticWallpaperTabBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentStaticWallpaperTabBinding)bind(component, view, R$layout.fragment_static_wallpaper_tab);
+    return (FragmentStaticWallpaperTabBinding)bind(component, view, R.layout.fragment_static_wallpaper_tab);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sollalia.lib.wallpager.BR;
-import com.sollalia.lib.wallpager.R$id;
+import com.sollalia.lib.wallpager.R;
 
 /**
  * Stores the page and view model without updating any view.
@@ -24,8 +24,8 @@ public class FragmentStaticWallpaperTabBindingImpl extends FragmentStaticWallpap
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 must match the casts into the bindings array below; slot 0 is the top
         // view.
-        sViewsWithIds.put(R$id.tab_layout, 1);
-        sViewsWithIds.put(R$id.vp_content, 2);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.vp_content, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sollalia.lib.wallpager.R$layout;
+import com.sollalia.lib.wallpager.R;
 
 /**
  * This layout has no views with ids and no variables, so the binding holds only its root.
@@ -34,7 +34,7 @@ public abstract class FragmentWallpagerListviewBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWallpagerListviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWallpagerListviewBinding>inflateInternal(inflater, R$layout.fragment_wallpager_listview, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentWallpagerListviewBinding>inflateInternal(inflater, R.layout.fragment_wallpager_listview, root, attachToRoot, component);
   }
 
   /**
@@ -49,7 +49,7 @@ public abstract class FragmentWallpagerListviewBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWallpagerListviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentWallpagerListviewBinding>inflateInternal(inflater, R$layout.fragment_wallpager_listview, null, false, component);
+    return ViewDataBinding.<FragmentWallpagerListviewBinding>inflateInternal(inflater, R.layout.fragment_wallpager_listview, null, false, component);
   }
 
   /**
@@ -62,6 +62,6 @@ public abstract class FragmentWallpagerListviewBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentWallpagerListviewBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentWallpagerListviewBinding)bind(component, view, R$layout.fragment_wallpager_listview);
+    return (FragmentWallpagerListviewBinding)bind(component, view, R.layout.fragment_wallpager_listview);
   }
 }

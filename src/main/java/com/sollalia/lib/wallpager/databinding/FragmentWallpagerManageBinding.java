@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.sollalia.lib.wallpager.R$layout;
+import com.sollalia.lib.wallpager.R;
 import com.sollalia.lib.wallpager.module.wallpager.WallpagerManageFragment;
 import com.sollalia.lib.wallpager.module.wallpager.WallpagerManageViewModel;
 
@@ -77,7 +77,7 @@ public abstract class FragmentWallpagerManageBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWallpagerManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWallpagerManageBinding>inflateInternal(inflater, R$layout.fragment_wallpager_manage, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentWallpagerManageBinding>inflateInternal(inflater, R.layout.fragment_wallpager_manage, root, attachToRoot, component);
   }
 
   /**
@@ -92,7 +92,7 @@ public abstract class FragmentWallpagerManageBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWallpagerManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentWallpagerManageBinding>inflateInternal(inflater, R$layout.fragment_wallpager_manage, null, false, component);
+    return ViewDataBinding.<FragmentWallpagerManageBinding>inflateInternal(inflater, R.layout.fragment_wallpager_manage, null, false, component);
   }
 
   /**
@@ -105,6 +105,6 @@ public abstract class FragmentWallpagerManageBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentWallpagerManageBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentWallpagerManageBinding)bind(component, view, R$layout.fragment_wallpager_manage);
+    return (FragmentWallpagerManageBinding)bind(component, view, R.layout.fragment_wallpager_manage);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sollalia.lib.wallpager.BR;
-import com.sollalia.lib.wallpager.R$id;
+import com.sollalia.lib.wallpager.R;
 
 /**
  * The page and view model are only stored; no view is updated from them.
@@ -24,8 +24,8 @@ public class FragmentWallpagerManageBindingImpl extends FragmentWallpagerManageB
         sViewsWithIds = new SparseIntArray();
         // These slot numbers must match the casts in the private constructor; slot 0 is the top
         // view.
-        sViewsWithIds.put(R$id.tab_top_layout, 1);
-        sViewsWithIds.put(R$id.viewPager, 2);
+        sViewsWithIds.put(R.id.tab_top_layout, 1);
+        sViewsWithIds.put(R.id.viewPager, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -10,7 +10,7 @@ import com.sollalia.lib.wallpager.module.wallpager.livewallpager.LiveWallpaperTa
 import com.sollalia.lib.wallpager.module.wallpager.staticwallpager.StaticWallpaperDetailsViewModel
 import com.sollalia.lib.wallpager.module.wallpager.staticwallpager.StaticWallpaperListViewModel
 import com.sollalia.lib.wallpager.module.wallpager.staticwallpager.StaticWallpaperTabViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 object WallpagerAppModule {
@@ -33,6 +33,6 @@ object WallpagerAppModule {
 
     val netModule = module {
         // Built once on first request; only wallpagerApi is kept and shared by every consumer.
-        single { RetrofitServiceProvider().wallpagerApi }
+        single { RetrofitServiceProvider().getWallpagerApi() }
     }
 }

@@ -65,7 +65,7 @@ abstract class BaseActivity : FragmentActivity(), LifeTemplate {
         // hit an uninitialized lateinit.
         mRootView = RelativeLayout(activity)
         activity.setContentView(mRootView)
-        templateOnCreate(activity)
+        templateOnCreate(this)
         loadAppTotalUseTime()
     }
 
@@ -120,7 +120,7 @@ abstract class BaseActivity : FragmentActivity(), LifeTemplate {
 
     override fun onDestroy() {
         super.onDestroy()
-        templateOnDestroy(activity)
+        templateOnDestroy(this)
     }
 
     open fun keyboardEnable() = false

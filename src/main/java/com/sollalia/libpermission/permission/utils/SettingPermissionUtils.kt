@@ -1,5 +1,6 @@
 package com.sollalia.libpermission.permission.utils
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 import com.sollalia.libpermission.permission.PermissionGuideActivity
@@ -94,5 +95,12 @@ object SettingPermissionUtils {
      */
     fun guideSkinPermission(activity: FragmentActivity,typeFlag:Int,description:String){
         PermissionGuideActivity.startActivityForResult(activity, typeFlag, description, true)
+    }
+
+    /**
+     * The same, with the result delivered to the fragment's onActivityResult.
+     */
+    fun guideSkinPermission(fragment: Fragment,typeFlag:Int,description:String){
+        PermissionGuideActivity.startActivityForResult(fragment, typeFlag, description, true)
     }
 }

@@ -8,7 +8,7 @@ import com.caldedex.common.CaldeDexLib
 import com.caldedex.common.databinding.FragmentFeedbackBinding
 import com.caldedex.common.module.dialog.QuestionTypeDialog
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FeedbackFragment :
     BaseVMFragment<FragmentFeedbackBinding, FeedbackViewModel>(),

@@ -12,7 +12,7 @@ import com.caldedex.common.util.ChannelUtil
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
-abstract class CaldeDexVipViewModel protected constructor() : CaldeDexViewModel(null) {
+abstract class CaldeDexVipViewModel protected constructor() : CaldeDexViewModel(KoinJavaComponent.get(Application::class.java)) {
 
     companion object
 
@@ -30,10 +30,10 @@ abstract class CaldeDexVipViewModel protected constructor() : CaldeDexViewModel(
         // Built inside the request block, so device and channel values are read when each request
         // runs.
         fun getBaseReq(): BaseReq = BaseReq(
-            deviceId = DevicesIdUtils.getDeviceId(getApp()),
-            packageCheckInfo = app.getPacketSha(),
-            platform = "ANDROID",
-            channel = ChannelUtil.getUmengChannel(getApp()),
+            deviceId = DevicesIdUtils.getDeviceId(this.app),
+            appKey = app.getPacketSha(),
+            appSystem = "ANDROID",
+            channel = ChannelUtil.getUmengChannel(this.app),
             versionCode = app.getVersionCode()
         )
 

@@ -2,6 +2,7 @@ package com.sollalia.font.app.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.sollalia.lib.wallpager.data.bean.PageInfo
 
 data class EmoteChildModel(
     var items: List<EmoteResourceModel>

@@ -6,10 +6,11 @@ import timber.log.Timber
 class FontRetrofitServiceProvider : CaldeDexRetrofitServiceProvider() {
 
     /**
-     * The base URL is fixed here, and each call logs it and builds a client again.
+     * The base URL comes from the server setting (Url), and each call logs it and builds a client
+     * again.
      */
     fun getFontApi(): FontApi {
-        Timber.e("BaseUrl: https://api.fontapp.example")
-        return genRetrofitClient("https://api.fontapp.example").create(FontApi::class.java)
+        Timber.e("BaseUrl: ${getCaldeDexBaseUrl()}")
+        return genRetrofitClient(getCaldeDexBaseUrl()).create(FontApi::class.java)
     }
 }

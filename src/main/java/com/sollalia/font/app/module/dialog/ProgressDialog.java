@@ -32,7 +32,7 @@ public class ProgressDialog extends BaseDialog {
 
     @Override
     public int setUpLayoutId() {
-        return R.layout.dialog_progress;
+        return R.layout.dialog_progress_layout;
     }
 
     @Override

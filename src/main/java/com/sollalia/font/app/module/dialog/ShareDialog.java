@@ -27,8 +27,8 @@ public class ShareDialog extends BaseDialog {
     @Override
     public void convertView(ViewHolder holder, BaseDialog dialog) {
         holder.getView(R.id.iv_dialog_close).setOnClickListener(clickListener);
-        holder.getView(R.id.tv_wx_share).setOnClickListener(clickListener);
-        holder.getView(R.id.tv_dd_share).setOnClickListener(clickListener);
+        holder.getView(R.id.layout_share_wechat).setOnClickListener(clickListener);
+        holder.getView(R.id.layout_share_qq).setOnClickListener(clickListener);
     }
 
 }

@@ -36,7 +36,7 @@ import com.sollalia.font.app.widget.setViewBack
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
@@ -108,13 +108,13 @@ class EmoteClassifyListFragment : MYBaseFragment<FragmentEmoteClassifyListviewBi
         CaldeDexPermissionKtx.requestPermissionsWithDescription(
             fragment = this,
             permissions = EmoteDetailFragment.requestList.toList(),
-            title = "下载表情文件，需要访问手机的存储权限",
-            hint = "请开启相应的权限才能正常使用",
-            deny = {
+            description = "下载表情文件，需要访问手机的存储权限",
+            failMsg = "请开启相应的权限才能正常使用",
+            fail = {
                 //拒绝
                 toast("拒绝将无法正常使用该功能,需要手动开启")
             },
-            grant = {
+            success = {
                 //已授予
                 if (AdOptionUtil.appIsOnline() && AdOptionUtil.adIsShow(AdType.REWARD, "download_photo_reward_ad")) {
                     // When the app is online and the reward switch is on, the download waits
@@ -135,7 +135,7 @@ class EmoteClassifyListFragment : MYBaseFragment<FragmentEmoteClassifyListviewBi
             .show(childFragmentManager, UnlockDialog::class.java.name)
         dialog.setClickListener {
             when (it.id) {
-                R.id.iv_ad -> {
+                R.id.btn_look_video -> {
                     showRewardAd(requireActivity(), adSwitch) {
                         // The download starts only from the reward ad callback, not when the
                         // button is tapped.
@@ -143,7 +143,7 @@ class EmoteClassifyListFragment : MYBaseFragment<FragmentEmoteClassifyListviewBi
                     }
                     dialog.dismiss()
                 }
-                R.id.iv_vip -> {
+                R.id.btn_open_vip -> {
                     // The VIP route needs a logged-in user. Without user info it opens WeChat
                     // login and returns before VipFragment.
                     if (CaldeDexLib.getUserInfo(requireContext()) == null) {

@@ -31,7 +31,7 @@ import com.sollalia.font.app.utils.download.DownloadListener
 import com.sollalia.font.app.utils.download.DownloadUtils
 import com.sollalia.font.app.widget.ActionBarAdapter
 import java.io.File
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
@@ -44,7 +44,7 @@ class EmoteDetailFragment : MYBaseFragment<FragmentEmoteDetailBinding,
     /**
      * The fragment arguments are passed to the view model as a Koin parameter.
      */
-    private val mViewModel: EmoteDetailViewModel by viewModel { parametersOf(arguments) }
+    override val mViewModel: EmoteDetailViewModel by viewModel { parametersOf(arguments) }
 
     /**
      * This is lazy, so requireActivity() is not called until the banner is first shown.
@@ -53,7 +53,6 @@ class EmoteDetailFragment : MYBaseFragment<FragmentEmoteDetailBinding,
         BannerAdHelper(requireActivity())
     }
 
-    override fun getMViewModel(): EmoteDetailViewModel = mViewModel
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mViewBinding.lifecycleOwner = this
@@ -134,7 +133,7 @@ class EmoteDetailFragment : MYBaseFragment<FragmentEmoteDetailBinding,
             .show(childFragmentManager, UnlockDialog::class.java.name)
         unlockDialog.setClickListener {
             when (it.id) {
-                R.id.tv_ad -> {
+                R.id.btn_look_video -> {
                     showRewardAd(requireActivity(), adSwitch) {
                         // Type 101 sends the downloaded file to the share dialog. Any other value,
                         // including the default 0, saves it to the gallery instead.
@@ -149,7 +148,7 @@ class EmoteDetailFragment : MYBaseFragment<FragmentEmoteDetailBinding,
                     unlockDialog.dismiss()
                 }
 
-                R.id.tv_go_vip -> {
+                R.id.btn_open_vip -> {
                     // A user without stored login info is sent to WeChat login instead of the VIP
                     // page. The dialog closes on both paths.
                     if (CaldeDexLib.getUserInfo(requireContext()) == null) {
@@ -171,7 +170,7 @@ class EmoteDetailFragment : MYBaseFragment<FragmentEmoteDetailBinding,
      */
     private fun dowloadImage(url: String, isShare: Boolean? = false) {
         Timber.e("是否分享：${isShare}")
-        DownloadUtils(Config.photoExtractStorageDirectory).downloadFile(
+        DownloadUtils(Config.getPhotoExtractStorageDirectory()).downloadFile(
             url, object : DownloadListener {
                 override fun onFinish(filePath: String, fileName: String) {
                     // This hides the loading dialog that onStart showed, before the result is
@@ -183,17 +182,17 @@ class EmoteDetailFragment : MYBaseFragment<FragmentEmoteDetailBinding,
                             .show(childFragmentManager)
                         shareDialog.setClickListener {
                             when (it.id) {
-                                R.id.img_qq -> {
+                                R.id.layout_share_qq -> {
                                     shareDialog.dismiss()
                                     shareEmoteFile(requireActivity(), filePath, ShareChannel.QQ)
                                 }
 
-                                R.id.img_wechat -> {
+                                R.id.layout_share_wechat -> {
                                     shareDialog.dismiss()
                                     shareEmoteFile(requireActivity(), filePath, ShareChannel.WECHAT)
                                 }
 
-                                R.id.img_cancel -> {
+                                R.id.iv_dialog_close -> {
                                     shareDialog.dismiss()
                                 }
                             }

@@ -16,7 +16,7 @@ import com.sollalia.font.app.databinding.FragmentEmoteBinding
 import com.sollalia.font.app.module.base.MYBaseFragment
 import com.sollalia.font.app.utils.TypefaceUtils
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**

@@ -19,7 +19,7 @@ import com.sollalia.font.app.data.bean.EmoteResourceModel
 import com.sollalia.font.app.databinding.FragmentEmoteListviewBinding
 import com.sollalia.font.app.module.base.MYBaseListFragment
 import com.sollalia.font.app.utils.TypefaceUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
@@ -29,7 +29,7 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
         fun getInstance(fragmentManager: FragmentManager, typeId: Int, title: String?): Fragment {
             // 自定义 fragment 的实例化过程
             val fragment = fragmentManager.fragmentFactory.instantiate(
-                ClassLoader.getSystemClassLoader(),
+                EmoteListFragment::class.java.classLoader!!,
                 EmoteListFragment::class.java.name
             )
             // These keys must match the ones EmoteListViewModel reads from its bundle. A mismatch
@@ -48,8 +48,8 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
      */
     override val mViewModel: EmoteListViewModel by viewModel { parametersOf(arguments) }
 
-    override val isSupportToolbar: Boolean
-        get() = false
+    override fun isSupportToolbar(): Boolean
+        = false
 
 
     /**
@@ -77,7 +77,7 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
      * Each row is one category resource. Tapping a row opens EmoteClassifyListFragment with the
      * whole model and the category title.
      */
-    override val mAdapter = object : CommonAdapter<EmoteResourceModel>(ListHelper.simpleItemCallback, BR.itemData, BR.itemClick, 0, null, object :
+    override val mAdapter = object : CommonAdapter<EmoteResourceModel>(ListHelper.getSimpleItemCallback(), BR.viewModel, BR.onItemClickListener, 0, null, object :
         OnItemClickListener<EmoteResourceModel> {
         override fun onItemClick(view: View, t: EmoteResourceModel, position: Int) {
             val bundle = Bundle()
@@ -102,7 +102,7 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
                 // mViewModel.dataList[position].asset. The outer adapter's positions must
                 // therefore match dataList's indexes.
                 popContentView.adapter =
-                    object : CommonAdapter<EmoteModel>(ListHelper.simpleItemCallback, BR.itemData, BR.itemClick, 0, null, object :
+                    object : CommonAdapter<EmoteModel>(ListHelper.getSimpleItemCallback(), BR.viewModel, BR.onItemClickListener, 0, null, object :
                         OnItemClickListener<EmoteModel> {
                         override fun onItemClick(view: View, t: EmoteModel, position: Int) {
                             val bundle = Bundle()
@@ -113,7 +113,7 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
 
                     }) {
                         override fun getLayoutId(viewType: Int): Int {
-                            return R.layout.item_emote_resouce_detail
+                            return R.layout.item_emote
                         }
 
                         override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
@@ -128,7 +128,7 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
 
         // Outer rows use item_emote_resouce, and nested items use item_emote_resouce_detail.
         override fun getLayoutId(viewType: Int): Int {
-            return R.layout.item_emote_resouce
+            return R.layout.item_emote_layout
         }
     }
 }

@@ -8,7 +8,7 @@ import com.caldedex.topon.TopOnGlobalCallBack
 import com.caldedex.topon.module.banner.BannerAdHelper
 import com.sollalia.font.app.databinding.FragmentEmoteDiyBinding
 import com.sollalia.font.app.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EmoteDIYFragment:MYBaseFragment<FragmentEmoteDiyBinding,EmoteDIYViewModel>() {
     private val viewModelLazy = viewModel<EmoteDIYViewModel>()
@@ -17,7 +17,7 @@ class EmoteDIYFragment:MYBaseFragment<FragmentEmoteDiyBinding,EmoteDIYViewModel>
      */
     private val bannerAdHelperLazy = lazy { BannerAdHelper(requireActivity()) }
 
-    override fun getMViewModel() = viewModelLazy.value
+    override val mViewModel get() = viewModelLazy.value
 
     override fun isSupportToolbar() = false
 

@@ -53,7 +53,7 @@ import com.sollalia.font.app.utils.Utils
 import com.sollalia.font.app.widget.ActionBarAdapter
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import java.io.File
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**
@@ -76,8 +76,8 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
         }
     }
 
-    override val isSupportToolbar: Boolean
-        get() = false
+    override fun isSupportToolbar(): Boolean
+        = false
 
     override val mViewModel: NewEmoteViewModel by viewModel()
 
@@ -156,9 +156,9 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                 CaldeDexPermissionKtx.requestPermissionsWithDescription(this@NewEmoteFragment, requestList.toList(),
                     "保存当前表情，需要您同意授予文件存储、读取权限才能正常使用",
                     "请开启相应的权限才能正常使用",
-                    refuseAction = {
+                    fail = {
                     toast("拒绝将无法正常使用该功能,需要手动开启")
-                }, allGranted = {
+                }, success = {
                         val filePath = Config.getEmoteFilePath()
                         val file = mViewBinding.stickerView.save(filePath)
                         if (Utils.isNotEmpty(file) && file.exists()) {
@@ -175,15 +175,15 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                                         .show(childFragmentManager)
                                     shareDialog.setClickListener { view ->
                                         when (view.id) {
-                                            R.id.iv_close -> {
+                                            R.id.iv_dialog_close -> {
                                                 shareDialog.dismiss()
                                                 activity?.finish()
                                             }
-                                            R.id.tv_wechat -> {
+                                            R.id.layout_share_wechat -> {
                                                 shareDialog.dismiss()
                                                 shareEmoteFile(requireActivity(), file.absolutePath, ShareChannel.WECHAT)
                                             }
-                                            R.id.tv_qq -> {
+                                            R.id.layout_share_qq -> {
                                                 shareDialog.dismiss()
                                                 shareEmoteFile(requireActivity(), file.absolutePath, ShareChannel.QQ)
                                             }
@@ -298,21 +298,21 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
         mViewBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         mViewBinding.recyclerView.adapter = object : CommonAdapter<PhotoTemplateBean>(
             ListHelper.getSimpleItemCallback(), 19,
-            listener = object : OnItemClickListener<PhotoTemplateBean> {
+            onItemClickListener = object : OnItemClickListener<PhotoTemplateBean> {
                 override fun onItemClick(view: View, t: PhotoTemplateBean, position: Int) {
-                    // The ic_choose_photo entry acts as a picker button rather than a template.
-                    // Every other entry sets its drawable as the default image.
-                    when (t.photoResId) {
-                        R.mipmap.ic_choose_photo -> {
+                    // The add-photo entry (isAddPhoto) acts as a picker button rather than a
+                    // template. Every other entry sets its drawable as the default image.
+                    when {
+                        t.isAddPhoto == true -> {
                             CaldeDexPermissionKtx.requestPermissionsWithDescription(
                                 this@NewEmoteFragment,
                                 requestList.toList(),
                                 "新增当前手机里的图片，需要您同意授予文件存储、读取权限才能正常使用",
                                 "请开启相应的权限才能正常使用",
-                                refuseAction = {
+                                fail = {
                                     toast("拒绝将无法正常使用该功能,需要手动开启")
                                 },
-                                allGranted = {
+                                success = {
                                     chooseImage()
                                 }
                             )
@@ -325,7 +325,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                 }
             }) {
             override fun getLayoutId(viewType: Int): Int {
-                return R.layout.item_photo_template_layout
+                return R.layout.item_emote_template
             }
         }.apply {
             submitList(mViewModel.photosData)
@@ -357,8 +357,8 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
     private fun initTextStyleRecyclerView() {
         mViewBinding.styleRecycleView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         mViewBinding.styleRecycleView.adapter = object : CommonAdapter<TextStyleBean>(
-            ListHelper.getSimpleItemCallback(), 19, 10,
-            listener = object : OnItemClickListener<TextStyleBean> {
+            ListHelper.getSimpleItemCallback(), 19,
+            onItemClickListener = object : OnItemClickListener<TextStyleBean> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onItemClick(view: View, t: TextStyleBean, position: Int) {
                     // Style and color only apply to an existing, selected text sticker, because
@@ -391,7 +391,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
             }) {
             override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
                 super.onBindViewHolder(holder, position)
-                val tvStyle = holder.itemView.findViewById<TextView>(R.id.tv_style)
+                val tvStyle = holder.itemView.findViewById<TextView>(R.id.tv_show_text)!!
                 // Each style row previews itself in its own font. The font is loaded from assets
                 // on every bind, and an empty path falls back to the default.
                 val fontPath = mViewModel.styleData[position].fontPath
@@ -418,7 +418,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
         mViewBinding.colorRecycleView.layoutManager = GridLayoutManager(requireContext(), 8)
         mViewBinding.colorRecycleView.adapter = object : CommonAdapter<TextColorBean>(
             ListHelper.getSimpleItemCallback(), 19, 10,
-            listener = object : OnItemClickListener<TextColorBean> {
+            onItemClickListener = object : OnItemClickListener<TextColorBean> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onItemClick(view: View, t: TextColorBean, position: Int) {
                     Timber.e("click color:${position}")

@@ -5,12 +5,12 @@ import com.caldedex.base.util.IntentStarter
 import com.sollalia.font.app.databinding.FragmentNewGifEmoteBinding
 import com.sollalia.font.app.module.base.MYBaseFragment
 import com.sollalia.font.app.widget.ActionBarAdapter
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewGifEmoteFragment : MYBaseFragment<FragmentNewGifEmoteBinding, NewGifEmoteViewModel>() {
     private val viewModelLazy = viewModel<NewGifEmoteViewModel>()
 
-    override fun getMViewModel() = viewModelLazy.value
+    override val mViewModel get() = viewModelLazy.value
 
     companion object {
         /**

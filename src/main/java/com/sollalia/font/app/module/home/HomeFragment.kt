@@ -14,7 +14,7 @@ import com.sollalia.font.app.R
 import com.sollalia.font.app.databinding.FragmentHomeBinding
 import com.sollalia.font.app.module.base.MYBaseFragment
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Hosts the five font-list pages under a tab strip. It also receives tab switches from
@@ -22,9 +22,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
  */
 class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() , HomeViewModel.ViewModelAction {
 
-    private val mViewModel: HomeViewModel by viewModel()
-
-    override fun getMViewModel(): HomeViewModel = mViewModel
+    override val mViewModel: HomeViewModel by viewModel()
 
     private var mCurrentFragment: Fragment? = null
     /**

@@ -18,7 +18,7 @@ import com.sollalia.font.app.databinding.FragmentSearchResultBinding
 import com.sollalia.font.app.module.base.MYBaseFragment
 import com.sollalia.font.app.utils.TypefaceUtils
 import com.sollalia.font.app.widget.ActionBarAdapter
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class SearchResultFragment : MYBaseFragment<FragmentSearchResultBinding, SearchResultViewModel>() {
@@ -27,8 +27,7 @@ class SearchResultFragment : MYBaseFragment<FragmentSearchResultBinding, SearchR
      * The fragment arguments go to the view model, which needs a non-null Bundle holding the
      * result list.
      */
-    private val mViewModel: SearchResultViewModel by viewModel{ parametersOf(arguments) }
-    override fun getMViewModel(): SearchResultViewModel = mViewModel
+    override val mViewModel: SearchResultViewModel by viewModel{ parametersOf(arguments) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -40,7 +39,7 @@ class SearchResultFragment : MYBaseFragment<FragmentSearchResultBinding, SearchR
         initAdapter()
         // An interstitial is requested each time the activity is created. Nothing happens after it
         // closes.
-        requireActivity().showInterstitialAd("search_result_interstitial_ad"){}
+        showInterstitialAd(requireActivity(), "search_result_interstitial_ad"){}
     }
 
     private fun setActionBar(){
@@ -55,7 +54,7 @@ class SearchResultFragment : MYBaseFragment<FragmentSearchResultBinding, SearchR
     private fun initAdapter(){
         mViewBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-            adapter = object : CommonAdapter<FontItemModel>(ListHelper.simpleItemCallback, BR.viewModel, BR.clickListener,
+            adapter = object : CommonAdapter<FontItemModel>(ListHelper.getSimpleItemCallback(), BR.viewModel, BR.onItemClickListener,
                 onItemClickListener = object : OnItemClickListener<FontItemModel>{
                     override fun onItemClick(view: View, t: FontItemModel, position: Int) {
                         val bundle = Bundle()
@@ -64,7 +63,7 @@ class SearchResultFragment : MYBaseFragment<FragmentSearchResultBinding, SearchR
                     }
                 }){
                 override fun getLayoutId(viewType: Int): Int {
-                    return R.layout.item_font_layout
+                    return R.layout.item_font_listview
                 }
                 override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
                     super.onBindViewHolder(holder, position)

@@ -28,7 +28,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 
@@ -54,7 +54,7 @@ class SearchTypeFaceFragment : MYBaseFragment<FragmentSearchTypefaceBinding, Sea
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including when returning from the result page.
-        requireActivity().showInterstitialAd("search_page_interstitial_ad") {}
+        showInterstitialAd(requireActivity(), "search_page_interstitial_ad") {}
     }
 
     private fun initAdapter() {
@@ -62,7 +62,7 @@ class SearchTypeFaceFragment : MYBaseFragment<FragmentSearchTypefaceBinding, Sea
         // 19 and 11 are data-binding variable ids
         mViewBinding.recycleView.adapter = object : CommonAdapter<String>(
             ListHelper.getSimpleItemCallback(), 19, 11,
-            onItemClickListener = object : OnItemClickListener<String>() {
+            onItemClickListener = object : OnItemClickListener<String> {
                 override fun onItemClick(view: View, data: String, position: Int) {
                     // The posted index is the position in mSearchTypeList, so reordering that list
                     // changes the index sent with the event.
@@ -83,7 +83,7 @@ class SearchTypeFaceFragment : MYBaseFragment<FragmentSearchTypefaceBinding, Sea
                 )
             }
 
-            override fun getLayoutId(viewType: Int): Int = R.layout.item_recycle_search_type
+            override fun getLayoutId(viewType: Int): Int = R.layout.item_tags_gridview
         }
         (mViewBinding.recycleView.adapter as CommonAdapter<String>).submitList(mSearchTypeList)
     }

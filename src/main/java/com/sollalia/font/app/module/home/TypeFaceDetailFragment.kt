@@ -32,7 +32,7 @@ import com.sollalia.font.app.utils.download.DownloadUtils
 import com.sollalia.font.app.widget.ActionBarAdapter
 import java.io.File
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
@@ -122,7 +122,7 @@ class TypeFaceDetailFragment :
      * @方法功能描述：显示解锁弹窗
      */
     private fun showUnlockDialog(){
-        val unlockDialog = UnlockDialog.buildDialog()
+        val unlockDialog = UnlockDialog.buildDialog(true)
         // The unlock dialog cannot be closed by tapping outside it, so the user must choose an
         // option.
         unlockDialog.setMargin(36)
@@ -130,7 +130,7 @@ class TypeFaceDetailFragment :
             .show(childFragmentManager, UnlockDialog::class.java.name)
         unlockDialog.setClickListener { v ->
             when (v.id) {
-                R.id.mTvWeatherUnlock -> { // 观看广告
+                R.id.btn_look_video -> { // 观看广告
                     // 显示激励广告
                     showRewardAd(requireActivity(), "download_typeface_reward_ad"){
                         // The download starts only from the reward callback. The dialog is closed
@@ -141,7 +141,7 @@ class TypeFaceDetailFragment :
                     }
                     unlockDialog.dismiss()
                 }
-                R.id.mTvVipUnlock -> {// vip解锁，如果没有登录，就跳转到登录页
+                R.id.btn_open_vip -> {// vip解锁，如果没有登录，就跳转到登录页
                     // With no user info, the login screen opens and the VIP page is skipped.
                     if (CaldeDexLib.getUserInfo(requireContext())==null)  {
                         toast(this,"请先登录~")
@@ -152,7 +152,7 @@ class TypeFaceDetailFragment :
                     VipFragment.start(this)
                     unlockDialog.dismiss()
                 }
-                R.id.mTvRatingUnlock -> { // 好评解锁
+                R.id.btn_rating_unlock -> { // 好评解锁
                     unlockDialog.dismiss()
                     // The rating route is offered only until one rating succeeds. After that, this
                     // branch only dismisses the dialog.

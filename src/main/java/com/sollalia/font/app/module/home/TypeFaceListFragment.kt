@@ -18,7 +18,7 @@ import com.sollalia.font.app.data.bean.FontItemModel
 import com.sollalia.font.app.databinding.FragmentTypefaceListviewBinding
 import com.sollalia.font.app.module.base.MYBaseListFragment
 import com.sollalia.font.app.utils.TypefaceUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class TypeFaceListFragment :
@@ -33,10 +33,10 @@ class TypeFaceListFragment :
 
     override val mAdapter: CommonAdapter<FontItemModel> =
         object : CommonAdapter<FontItemModel>(
-            ListHelper.simpleItemCallback,
+            ListHelper.getSimpleItemCallback(),
             19,
             11,
-            itemClickListener = object :
+            onItemClickListener = object :
                 OnItemClickListener<FontItemModel> {
                 override fun onItemClick(view: View, t: FontItemModel, position: Int) {
                     val bundle = Bundle()
@@ -62,7 +62,7 @@ class TypeFaceListFragment :
 
             // Every row uses this one layout, whatever the view type.
             override fun getLayoutId(viewType: Int): Int {
-                return R.layout.adapter_fragment_maketype_list
+                return R.layout.item_font_listview
             }
 
         }
@@ -101,7 +101,7 @@ class TypeFaceListFragment :
             cartoonFaceContentType: Int
         ): Fragment {
             return fragmentManager.fragmentFactory.instantiate(
-                ClassLoader.getSystemClassLoader(), TypeFaceListFragment::class.java.name
+                TypeFaceListFragment::class.java.classLoader!!, TypeFaceListFragment::class.java.name
             ).apply {
                 // Only types 0 to 4 map to a list. Any other value shows an empty list.
                 arguments = Bundle().apply {

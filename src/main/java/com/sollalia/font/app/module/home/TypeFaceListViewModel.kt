@@ -9,7 +9,7 @@ import com.sollalia.font.app.module.base.MYBaseListViewModel
 import com.sollalia.font.app.utils.Utils
 import timber.log.Timber
 
-class TypeFaceListViewModel(private var app: Application,bundle:Bundle) : MYBaseListViewModel(app) {
+class TypeFaceListViewModel(private var app: Application,bundle:Bundle) : MYBaseListViewModel<FontItemModel>(app) {
 
 
     /**

@@ -16,7 +16,7 @@ import com.sollalia.lib.skin.common.SpHelper
 import com.sollalia.lib.skin.utils.CallPhoneUtils
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

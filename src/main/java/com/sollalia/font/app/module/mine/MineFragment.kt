@@ -22,7 +22,7 @@ import com.sollalia.font.app.module.mine.account.AccountManageFragment
 import com.sollalia.font.app.module.mine.vip.VipFragment
 import com.sollalia.font.app.utils.TypefaceUtils
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MineFragment : MYBaseFragment<FragmentMineBinding, MineViewModel>(), MineViewModel.ViewModelAction {
 
@@ -97,11 +97,11 @@ class MineFragment : MYBaseFragment<FragmentMineBinding, MineViewModel>(), MineV
         dialog.setMargin(35).setOutCancel(false).show(childFragmentManager, ResetFontDialog::class.java.name)
         dialog.setClickListener {
             when (it.id) {
-                R.id.ivCancel -> dialog.dismiss()
-                R.id.ivConfirm -> {
+                R.id.tv_btn_cancel -> dialog.dismiss()
+                R.id.tv_btn_confirm -> {
                     // The in-memory typeface, the saved path and the applied font are reset
                     // together so they stay consistent.
-                    MyApplication.setTypeface(null)
+                    MyApplication.typeface = null
                     SpHelper.setFontPath(requireActivity(), "")
                     TypefaceUtils.replaceFont(requireActivity(), "")
                     dialog.dismiss()

@@ -58,7 +58,7 @@ class SplashActivity : CaldeDexSplashActivity() {
         QMUIStatusBarHelper.translucent(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         //进度条
-        val progress = findViewById<SeekBar>(R.id.progress_loading)
+        val progress = findViewById<SeekBar>(R.id.progress_loading)!!
         // The progress is cosmetic. It adds 5 to 9 every 500 to 2999 ms, and the SeekBar clamps at
         // its max. lifecycleScope cancels the endless loop when the activity is destroyed.
         lifecycleScope.launch {
@@ -163,6 +163,7 @@ class SplashActivity : CaldeDexSplashActivity() {
             // instead of leaving, and the second close opens MainActivity. On a hot launch,
             // closing only finishes this activity.
             if (splashAdTimes < 2){
+                mSecondSplashAdShowed = true
                 afterAgreePolicy()
                 return
             }else{

@@ -2,6 +2,7 @@ package com.sollalia.lib.skin.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.sollalia.lib.wallpager.data.bean.PageInfo
 
 data class ResoureListResult(val items: List<WallpagerResourceModel>) : PageInfo(),
     Parcelable {

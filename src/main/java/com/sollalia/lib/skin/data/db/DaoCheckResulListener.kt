@@ -3,6 +3,6 @@ package com.sollalia.lib.skin.data.db
 /**
  * Callback for a check's outcome; T is the status type passed back.
  */
-interface DaoCheckResulListener<T> {
-    fun result(status: T)
+fun interface DaoCheckResulListener<T> {
+    fun result(status: T?)
 }

@@ -29,7 +29,7 @@ object SkinFloat {
      */
     private var created = false
     private var mDisposable: CompositeDisposable? = null
-    fun isCreated() = created
+    val isCreated get() = created
     var playerWrapper: VideoPlayerWrapper? = null
 
     var isChangeVideoPath = false
@@ -96,12 +96,12 @@ object SkinFloat {
                 frameLayout?.let {
                     //bean.type 0视频 1照片
                     if (bean.type == 0) {
-                        val videoContainer = it.findViewById<FrameLayout>(R.id.video_container)
+                        val videoContainer = it.findViewById<FrameLayout>(R.id.video_container)!!
                         startVideo(context, videoContainer, bean)
                     } else {
                         //图片
                         Log.e("TAG", "创建悬浮窗 skinFloat")
-                        val ivSkin = it.findViewById<ImageView>(R.id.iv_skin)
+                        val ivSkin = it.findViewById<ImageView>(R.id.iv_skin)!!
                         Glide.with(context)
                                 .load(bean.videoPath)
                                 .into(ivSkin)
@@ -129,8 +129,8 @@ object SkinFloat {
                 //显示视频容器还是图片容器
 
                 frameLayout?.let {
-                    val ivSkin = it.findViewById<ImageView>(R.id.iv_skin)
-                    val videoContainer = it.findViewById<FrameLayout>(R.id.video_container)
+                    val ivSkin = it.findViewById<ImageView>(R.id.iv_skin)!!
+                    val videoContainer = it.findViewById<FrameLayout>(R.id.video_container)!!
                     // Default to the video container; the image branch below swaps this back.
                     ivSkin.visibility = View.GONE
                     videoContainer.visibility = View.VISIBLE
@@ -172,7 +172,7 @@ object SkinFloat {
         }
     }
 
-    fun isShow() = EasyFloat.isShow("tag_skin_float")
+    val isShow get() = EasyFloat.isShow("tag_skin_float")
 
     /**
      * Receivers hear of the show before the window reappears.
@@ -221,9 +221,9 @@ object SkinFloat {
         playerWrapper?.let { pw ->
             pw.initVideoView(context, "tag_skin_float", true)
             if (isChangeVideoPath) {
-                pw.preStartPlayer(videoContainer, bean.videoPath, isReplay = false)
+                pw.preStartPlayer(videoContainer, bean.videoPath, false)
             } else {
-                pw.startPlayer(videoContainer, bean.videoPath, isReplay = false)
+                pw.startPlayer(videoContainer, bean.videoPath, false)
             }
             pw.videoView.alpha = bean.alpha
 

@@ -272,6 +272,14 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
         hideSkinFloat()
     }
 
+    override fun onScreenOn() {
+        screenOff = false
+    }
+
+    override fun onScreenOff() {
+        screenOff = true
+    }
+
     private fun hideSkinFloat() {
         SkinFloat.apply {
             if (isCreated && isShow) {

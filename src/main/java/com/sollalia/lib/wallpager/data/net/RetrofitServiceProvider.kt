@@ -4,13 +4,14 @@ import android.app.Application
 import com.caldedex.base.net.interceptor.HttpLoggingInterceptor
 import com.caldedex.common.CaldeDexApplication
 import com.caldedex.common.net.CaldeDexRetrofitServiceProvider
+import com.caldedex.common.net.Url
 import okhttp3.OkHttpClient
 import org.koin.java.KoinJavaComponent
 
 class RetrofitServiceProvider : CaldeDexRetrofitServiceProvider() {
 
     fun getWallpagerApi(): MainApi = genRetrofitClient(
-        "https://api.app.example",
+        "${Url.API_SCHEMA}://${Url.API_DOMAIN}",
         10000
     ).create(MainApi::class.java)
 
@@ -20,7 +21,7 @@ class RetrofitServiceProvider : CaldeDexRetrofitServiceProvider() {
         builder.addInterceptor(HeaderParamsInterceptor(NetConfig.COMMON_HEADERS))
         builder.addInterceptor(HttpLoggingInterceptor().apply {
             level(
-                if ((KoinJavaComponent.inject<Application>(Application::class.java).value as CaldeDexApplication).isDebug) {
+                if ((KoinJavaComponent.inject<Application>(Application::class.java).value as CaldeDexApplication).isDebug()) {
                     HttpLoggingInterceptor.Level.BODY
                 } else {
                     HttpLoggingInterceptor.Level.NONE

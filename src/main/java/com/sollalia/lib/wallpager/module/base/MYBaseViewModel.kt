@@ -10,8 +10,8 @@ import retrofit2.HttpException
  * Base ViewModel
  */
 open class MYBaseViewModel(val app: Application):BaseViewModel(app){
-    override fun <T> commonCoroutineCallback(coroutine: Coroutine<T>) {
-        coroutine.onHttpError {
+    override fun <T> Coroutine<T>.commonCoroutineCallback() {
+        onHttpError {
             val httpException = it as HttpException
             var hasHandled = false
             if (httpException.code() == 401 || httpException.code() == 403) {

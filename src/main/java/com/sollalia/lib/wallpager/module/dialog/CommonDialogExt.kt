@@ -117,9 +117,9 @@ fun showShareWallpaperDialog(
             // The share targets are laid out three per row.
             binding.shareRecycler.layoutManager = GridLayoutManager(context, 3)
             binding.shareRecycler.adapter = object : CommonAdapter<ShareBean>(
-                ListHelper.simpleItemCallback,
+                ListHelper.getSimpleItemCallback(),
                 BR.viewModel,
-                itemClickListener = object :OnItemClickListener<ShareBean>{
+                onItemClickListener = object :OnItemClickListener<ShareBean>{
                     override fun onItemClick(view: View, item: ShareBean, position: Int) {
                         // If the target package is missing, nothing is shared and a toast names
                         // the client.

@@ -16,8 +16,8 @@ class AutoLaunchPermissionFragment : BasePermissionFragment() {
 
 
     /**
-     * The outcome comes from the user's answer. Only 已开启 stores AUTO_PERMISSION in the cache, yet
-     * both buttons report true to the callback.
+     * The outcome comes from the user's answer. Only 已开启 stores AUTO_PERMISSION in the cache and
+     * reports true; 还没有 reports false.
      */
     private val dialog by lazy {
         AlertDialog.Builder(activity)
@@ -33,7 +33,7 @@ class AutoLaunchPermissionFragment : BasePermissionFragment() {
                 }
                 .setNegativeButton("还没有") { dialog, _ ->
                     dialog.dismiss()
-                    requestPermissionResult?.permissionResult(true)
+                    requestPermissionResult?.permissionResult(false)
                     requestPermissionResult = null
                     parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
                 }

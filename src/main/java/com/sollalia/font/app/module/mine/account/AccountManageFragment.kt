@@ -12,7 +12,7 @@ import com.sollalia.font.app.databinding.FragmentAccountManageBinding
 import com.sollalia.font.app.module.base.MYBaseFragment
 import com.sollalia.font.app.module.dialog.TwoBtnDialog
 import com.sollalia.font.app.widget.ActionBarAdapter
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
 
 //设置-账号管理

@@ -34,7 +34,7 @@ import com.sollalia.font.app.module.dialog.MemberCountdownDialog
 import com.sollalia.font.app.utils.Utils
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class VipFragment : MYBaseFragment<FragmentVipBinding, VipViewModel>(), VipViewModel.ViewModelAction {
@@ -57,7 +57,7 @@ class VipFragment : MYBaseFragment<FragmentVipBinding, VipViewModel>(), VipViewM
         // its height.
         mViewBinding.content.setPadding(0, statusBarHeight, 0, 0)
 
-        mAnimation = AnimationUtils.loadAnimation(requireContext(), 2130771980)
+        mAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.anim_btn_pay)
         mViewBinding.btnPay.animation = mAnimation
         mAnimation?.start()
 
@@ -113,9 +113,9 @@ class VipFragment : MYBaseFragment<FragmentVipBinding, VipViewModel>(), VipViewM
                         Timber.e("*********onItemClick*********")
                         // The selection flag lives on the GoodInfo objects. The old one is cleared
                         // first so that only one item stays marked.
-                        mViewModel.oSelectGood.value?.setSelected(false)
+                        mViewModel.oSelectGood.value?.selected = false
                         mViewModel.oSelectGood.value = t
-                        t.setSelected(true)
+                        t.selected = true
                         // Only flags on existing items changed and no new list was submitted, so
                         // every row is rebound to show the old and new selection.
                         mViewBinding.priceRecyclerView.adapter?.notifyDataSetChanged()
@@ -214,7 +214,7 @@ class VipFragment : MYBaseFragment<FragmentVipBinding, VipViewModel>(), VipViewM
         // Pay button pays the countdown offer with WeChat; cancel button closes the page
         memberCountdownDialog?.setClickListener { v ->
             when (v.id) {
-                R.id.btnPay -> {
+                R.id.iv_open_vip -> {
                     // Without a login, the dialog stays and the login page opens.
                     if (CaldeDexLib.getUserInfo(requireContext()) != null) {
                         memberCountdownDialog?.onDismiss()
@@ -238,7 +238,7 @@ class VipFragment : MYBaseFragment<FragmentVipBinding, VipViewModel>(), VipViewM
                         WeChatLoginActivity.start(this)
                     }
                 }
-                R.id.btnCancel -> {
+                R.id.iv_dialog_close -> {
                     memberCountdownDialog?.onDismiss()
                     // Cancel finishes the whole activity, not just this fragment.
                     activity?.finish()

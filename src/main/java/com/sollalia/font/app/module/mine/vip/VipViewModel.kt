@@ -23,7 +23,7 @@ import timber.log.Timber
 class VipViewModel constructor(
     application: Application,
     private val mainApi: MainApi) : MYBaseViewModel(application) {
-    private val mUser: LoginResp = CaldeDexLib.getUserInfo(application)
+    private val mUser: LoginResp? = CaldeDexLib.getUserInfo(application)
     private var mViewModelAction : ViewModelAction? = null;
 
     val oSelectGood = MutableLiveData<GoodInfo>()
@@ -44,10 +44,10 @@ class VipViewModel constructor(
             mainApi.getProductInfos(
                 BaseReq(
                     DevicesIdUtils.getDeviceId(app),
-                    application.packetSha,
+                    application.getPacketSha(),
                     "ANDROID",
                     ChannelUtil.getUmengChannel(app),
-                    application.versionCode
+                    application.getVersionCode()
                 )
             )
         }.onSuccess { data ->
@@ -58,7 +58,7 @@ class VipViewModel constructor(
             // the list null and still reports success.
             data?.forEachIndexed{idx,item ->
                 if (item.isDefault == true){
-                    item.isSelected = true
+                    item.selected = true
                     oSelectGood.value = item
                     oCountDownGoodInfo.value = item
                 }

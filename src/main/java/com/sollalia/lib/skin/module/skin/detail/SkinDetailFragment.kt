@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import timber.log.Timber
@@ -212,8 +212,7 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-        // Each of the three boxes sets the volume on its own. Unchecking any one mutes playback
-        // even if another is still checked.
+        // The sound box sets the preview volume; the WeChat and QQ boxes only choose the targets.
         mViewBinding.cbVoice.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 playerWrapper?.videoView?.setVolume(1f,1f)
@@ -221,32 +220,18 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
                 playerWrapper?.videoView?.setVolume(0f,0f)
             }
         }
-        mViewBinding.cbVxSkin.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                playerWrapper?.videoView?.setVolume(1f,1f)
-            } else {
-                playerWrapper?.videoView?.setVolume(0f,0f)
-            }
-        }
-        mViewBinding.cbQqSkin.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                playerWrapper?.videoView?.setVolume(1f,1f)
-            } else {
-                playerWrapper?.videoView?.setVolume(0f,0f)
-            }
-        }
         mViewBinding.btnSet.setOnClickListener {
-            // At least one of cbVxSkin or cbQqSkin must be checked before the lock-screen
-            // permission is checked.
+            // At least one of cbVxSkin or cbQqSkin must be checked before the skin permissions
+            // are checked.
             if (mViewBinding.cbVxSkin.isChecked || mViewBinding.cbQqSkin.isChecked) {
-                if (SettingPermissionUtils.checkLockScreenPermission(requireActivity())) {
+                if (SettingPermissionUtils.checkSkinPermission(requireActivity())) {
                     if (SkinLib.checkUserPermission(requireActivity())) {
                         downLoad()
                     }
                 } else {
-                    // 锁屏权限未开启，引导用户设置
+                    // 皮肤所需权限未开启，引导用户设置
                     SettingPermissionUtils.guideSkinPermission(
-                        requireActivity(),
+                        this,
                         1,
                         "微信/QQ皮肤"
                     )

@@ -8,12 +8,12 @@ import com.sollalia.lib.skin.data.adapter.TabAdapter
 import com.sollalia.lib.skin.databinding.FragmentLiveSkinTabBinding
 import com.sollalia.lib.skin.module.base.MYBaseFragment
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LiveSkinTabFragment : MYBaseFragment<FragmentLiveSkinTabBinding, LiveSkinTabViewModel>(),
     LiveSkinTabViewModel.ViewModelAction,TabLayout.OnTabSelectedListener {
 
-    companion object
+    companion object {}
 
     override val mViewModel: LiveSkinTabViewModel by viewModel()
 

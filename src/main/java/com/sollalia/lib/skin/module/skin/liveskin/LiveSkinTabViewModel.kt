@@ -27,7 +27,7 @@ class LiveSkinTabViewModel(
     fun loadCategory() {
         executeWithPageState {
             // 类目id
-            val req = CategoryReq("5RHYxKXe6VmaryZMag3", offset = 1, limit =  20)
+            val req = CategoryReq("5RHYxKXe6VmaryZMag3", page = 1, size =  20)
             mainApi.getCategoryList(req)
         }.onSuccess {
             setStateNormal()

@@ -22,7 +22,8 @@ import com.sollalia.lib.skin.databinding.FragmentStaticSkinListBinding
 import com.sollalia.lib.skin.module.base.MYBaseListFragment
 import com.sollalia.lib.skin.module.skin.detail.SkinDetailFragment
 import com.sollalia.lib.skin.widget.VxItemView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
 /**
@@ -36,11 +37,10 @@ class StaticSkinListFragment :
     private var skinTime: Array<String>? = null
     private var skinImageRes: TypedArray? = null
 
-    private val mViewModel: StaticSkinListViewModel by viewModel()
-
-    override fun getMViewModel(): StaticSkinListViewModel {
-        return mViewModel
-    }
+    /**
+     * The arguments (the tab's child category) become the Bundle parameter of the view model.
+     */
+    override val mViewModel: StaticSkinListViewModel by viewModel { parametersOf(arguments) }
 
     /**
      * Binding variables are set before the first fetch. initData runs first so the chat sample
@@ -88,14 +88,10 @@ class StaticSkinListFragment :
         skinImageRes = resources.obtainTypedArray(R.array.skinImageRes)
     }
 
-    override fun getMAdapter(): CommonAdapter<WallpagerResourceModel> {
-        return mAdapter
-    }
-
     override fun onItemClick(view: View, t: WallpagerResourceModel, position: Int) {
     }
 
-    private val mAdapter = CommonAdapter<WallpagerResourceModel>(
+    override val mAdapter = object : CommonAdapter<WallpagerResourceModel>(
         ListHelper.getSimpleItemCallback(),
         BR.viewModel,
         onItemClickListener = object : OnItemClickListener<WallpagerResourceModel> {
@@ -149,7 +145,7 @@ class StaticSkinListFragment :
          */
         fun getInstance(fragmentManager: FragmentManager): Fragment {
             return fragmentManager.fragmentFactory.instantiate(
-                ClassLoader.getSystemClassLoader(),
+                StaticSkinListFragment::class.java.classLoader!!,
                 StaticSkinListFragment::class.java.name
             )
         }
@@ -159,7 +155,7 @@ class StaticSkinListFragment :
             childCategoryBean: ChildCategoryBean
         ): Fragment {
             val instance = fragmentManager.fragmentFactory.instantiate(
-                ClassLoader.getSystemClassLoader(),
+                StaticSkinListFragment::class.java.classLoader!!,
                 StaticSkinListFragment::class.java.name
             )
             // The category travels in the arguments under "intent_child_category_bean", so it

@@ -2,8 +2,10 @@ package com.sollalia.lib.skin.module.skin.staticskin
 
 import android.app.Application
 import android.content.res.TypedArray
+import android.os.Bundle
 import com.sollalia.lib.skin.R
 import com.sollalia.lib.skin.data.bean.CategoryReq
+import com.sollalia.lib.skin.data.bean.ChildCategoryBean
 import com.sollalia.lib.skin.data.bean.WXItemModel
 import com.sollalia.lib.skin.data.bean.WallpagerResourceModel
 import com.sollalia.lib.skin.module.base.MYBaseListViewModel
@@ -13,7 +15,9 @@ import com.sollalia.lib.skin.net.MainApi
  * Pages through the resource list and attaches eight randomly drawn chat rows to every returned
  * item.
  */
-class StaticSkinListViewModel(app: Application,private val mainApi: MainApi) : MYBaseListViewModel(app) {
+class StaticSkinListViewModel(app: Application,private val mainApi: MainApi, bundle: Bundle) : MYBaseListViewModel<WallpagerResourceModel>(app) {
+
+    val bundleChildBean = bundle.getParcelable<ChildCategoryBean>("intent_child_category_bean")
 
     private var iconList = ArrayList<WallpagerResourceModel>()
     private val skinName:Array<String> = app.resources.getStringArray(R.array.skinName)
@@ -29,7 +33,7 @@ class StaticSkinListViewModel(app: Application,private val mainApi: MainApi) : M
         // pageIndex is incremented before the call, so page 0 requests page 1, with 10 items per
         // page.
         val result = mainApi.getResourceList(
-            CategoryReq("5RHYxKXe6VmaryZMag3", 708, ++pageIndex, 10)
+            CategoryReq("5RHYxKXe6VmaryZMag3", bundleChildBean?.id, ++pageIndex, 10)
         )
         if (result.items.isNotEmpty()) {
             result.items.forEach{
@@ -40,10 +44,10 @@ class StaticSkinListViewModel(app: Application,private val mainApi: MainApi) : M
                     val random = java.util.Random()
                    val indexs = random.nextInt(10)
                     val wxItemModel = WXItemModel(
-                        title = skinName[indexs],
+                        name = skinName[indexs],
                         content = skinContent[random.nextInt(10)],
                         time = skinTime[i],
-                        icon = skinImageRes.getResourceId(indexs, 0)
+                        face = skinImageRes.getResourceId(indexs, 0)
                     )
                     wxList.add(wxItemModel)
                 }

@@ -8,7 +8,7 @@ import com.sollalia.lib.skin.data.adapter.TabAdapter
 import com.sollalia.lib.skin.data.bean.ChildCategoryBean
 import com.sollalia.lib.skin.databinding.FragmentStaticSkinTabBinding
 import com.sollalia.lib.skin.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows one StaticSkinListFragment per category in a ViewPager, built once the categories load.
@@ -17,12 +17,8 @@ class StaticSkinTabFragment:
     MYBaseFragment<FragmentStaticSkinTabBinding, StaticSkinTabViewModel>(),
 StaticSkinTabViewModel.ViewModelAction,TabLayout.OnTabSelectedListener {
 
-    private val mViewModel: StaticSkinTabViewModel by viewModel()
+    override val mViewModel: StaticSkinTabViewModel by viewModel()
     private var listTab = ArrayList<Fragment>()
-
-    override fun getMViewModel(): StaticSkinTabViewModel {
-        return mViewModel
-    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -30,7 +26,7 @@ StaticSkinTabViewModel.ViewModelAction,TabLayout.OnTabSelectedListener {
         mViewBinding.page = this
         mViewBinding.viewModel = mViewModel
         // Set before loadCategory so that loadCategorySuccess can reach this fragment.
-        mViewModel.viewModelAction = this
+        mViewModel.setViewModelAction(this)
         mViewModel.loadCategory()
     }
 
@@ -79,6 +75,8 @@ StaticSkinTabViewModel.ViewModelAction,TabLayout.OnTabSelectedListener {
 
     }
 
-    companion object
+    companion object {
+        private const val TAG = "StaticSkinTabFragment"
+    }
 
 }

@@ -22,7 +22,7 @@ class StaticSkinTabViewModel(
 
     fun loadCategory() {
         executeWithPageState {
-            mainApi.getCategoryList(CategoryReq("5RHYxKXe6VmaryZMag3", pageNum = 1, pageSize = 20))
+            mainApi.getCategoryList(CategoryReq("5RHYxKXe6VmaryZMag3", page = 1, size = 20))
         }.onSuccess {
             setStateNormal()
             it?.let {

@@ -11,7 +11,7 @@ import com.sollalia.lib.wallpager.data.bean.WallpagerBean
 import com.sollalia.lib.wallpager.databinding.FragmentWallpagerListviewBinding
 import com.sollalia.lib.wallpager.module.base.MYBaseListFragment
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WallpagerListFragment :
     MYBaseListFragment<FragmentWallpagerListviewBinding, WallpagerListViewModel, WallpagerBean>() {

@@ -5,7 +5,7 @@ import android.app.Application
 import com.sollalia.lib.wallpager.data.bean.WallpagerBean
 import com.sollalia.lib.wallpager.module.base.MYBaseListViewModel
 
-class WallpagerListViewModel(app: Application) : MYBaseListViewModel(app) {
+class WallpagerListViewModel(app: Application) : MYBaseListViewModel<WallpagerBean>(app) {
 
     /**
      * Returns no items for any page, so the list stays empty.

@@ -52,7 +52,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import timber.log.Timber
@@ -80,8 +80,8 @@ class LiveWallpaperDetailsFragment :
             }
         }
     }
-    override val layoutManager: RecyclerView.LayoutManager?
-        get() = mLayoutManager
+    override fun getLayoutManager(): RecyclerView.LayoutManager =
+        mLayoutManager
     private var videoViewSparseArray = SparseArray<VideoView>()
 
     override fun onFragmentCreated(
@@ -89,7 +89,7 @@ class LiveWallpaperDetailsFragment :
         savedInstanceState: Bundle?
     ) {
         super.onFragmentCreated(view, savedInstanceState)
-        mViewModel.viewModelAction = this
+        mViewModel.setViewModelAction(this)
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
         mViewBinding.viewModel = mViewModel
@@ -98,7 +98,7 @@ class LiveWallpaperDetailsFragment :
 
     override val mAdapter: CommonAdapter<WallpagerResourceModel> =
         object : CommonAdapter<WallpagerResourceModel>(
-            ListHelper.getSimpleItemCallback(), BR.viewModel,viewModel = this
+            ListHelper.getSimpleItemCallback(), BR.viewModel,onItemClickListener = this@LiveWallpaperDetailsFragment
         ) {
             override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_viewpager_live_wallpaper_details
@@ -124,7 +124,7 @@ class LiveWallpaperDetailsFragment :
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-                            val videoView = holder.itemView.findViewById<VideoView>(R.id.video_detail)
+                            val videoView = holder.itemView.findViewById<VideoView>(R.id.video_detail)!!
                             videoView.layoutParams = layoutParams
                             videoView.visibility = View.VISIBLE
                             // Registered before startVideo because startVideo and stopVideo look
@@ -135,30 +135,30 @@ class LiveWallpaperDetailsFragment :
                         }
                     }
 
-                    holder.itemView.findViewById<ImageView>(R.id.img_back).setOnClickListener {
+                    holder.itemView.findViewById<ImageView>(R.id.img_back)!!.setOnClickListener {
                         requireActivity().finish()
                     }
 
 
-                    holder.itemView.findViewById<ImageView>(R.id.img_share).setOnClickListener {
+                    holder.itemView.findViewById<ImageView>(R.id.img_share)!!.setOnClickListener {
                         if (WallpagerLib.checkUserPermission(requireActivity())) {
                             showShareDialog(it.context, model.asset!![0].url!!)
                         }
                     }
 
-                    holder.itemView.findViewById<ImageView>(R.id.img_download).setOnClickListener {
+                    holder.itemView.findViewById<ImageView>(R.id.img_download)!!.setOnClickListener {
                         if (WallpagerLib.checkUserPermission(requireActivity())) {
                             downloadWallpaper(model.asset!![0].url!!, false, false)
                         }
                     }
 
-                    holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper).setOnClickListener {
+                    holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper)!!.setOnClickListener {
                         if (WallpagerLib.checkUserPermission(requireActivity())) {
                             showSetWallpaperTypeDialog(requireActivity(), mViewModel) {
                                 val model = model.asset!![0]
                                 // The volume flag is set before setWallpaper so VideoWallpaper can
-                                // read it; any nonzero oWallpaperModel value turns sound on.
-                                VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value != 0
+                                // read it; the sound row stores 0.
+                                VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value == 0
                                 setWallpaper(model.url!!)
                             }
                         }
@@ -177,7 +177,7 @@ class LiveWallpaperDetailsFragment :
         snapHelper.attachToRecyclerView(mRecyclerView)
         // Keeps six off-screen pages bound, so their VideoViews stay in the array without
         // rebinding.
-        mRecyclerView.itemViewCacheSize = 6
+        mRecyclerView.setItemViewCacheSize(6)
 
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -218,10 +218,10 @@ class LiveWallpaperDetailsFragment :
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val snapView = snapHelper.findSnapView(layoutManager)
+                val snapView = snapHelper.findSnapView(mLayoutManager)
                 if (snapView != null) {
                     val position = recyclerView.getChildAdapterPosition(snapView)
-                    val view = layoutManager!!.findViewByPosition(position)
+                    val view = mLayoutManager.findViewByPosition(position)
                     if (position == mCurrentItem) {
                         return
                     }
@@ -374,7 +374,7 @@ class LiveWallpaperDetailsFragment :
                             } else {
                                 val values = ContentValues()
                                 values.put(MediaStore.Video.Media.DATA, file.absolutePath)
-                                values.put(MediaStore.Video.Media.DISPLAY_NAME,fileNameWithSuffix+ ".mp4")
+                                values.put(MediaStore.Video.Media.DISPLAY_NAME,fileNameWithSuffix)
                                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                                 val mResolver = requireActivity().contentResolver
                                 // Registers the downloaded file's path with MediaStore; a null URI

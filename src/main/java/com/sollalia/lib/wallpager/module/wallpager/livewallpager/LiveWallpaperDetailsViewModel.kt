@@ -17,7 +17,7 @@ class LiveWallpaperDetailsViewModel(
     app: Application,
     private val mainApi: MainApi,
     bundle: Bundle,
-) : MYBaseListViewModel(app) {
+) : MYBaseListViewModel<WallpagerResourceModel>(app) {
     private var bundleImgUrl: String? = ""
     private var bundleId: Int = 0
     private val bundlePageNum: Int
@@ -43,7 +43,7 @@ class LiveWallpaperDetailsViewModel(
         pageIndex++
         val result = mainApi.getResourceList(
             CategoryReq(
-                "YOUR_APP_ID",
+                "5RHYxKXe6VmaryZMag3",
                 bundleId,
                 pageIndex,
                 10,
@@ -51,7 +51,8 @@ class LiveWallpaperDetailsViewModel(
         )
         // Logs every page's items as JSON at error level.
         Timber.tag("TAG").e(Gson().toJson(result.items))
-        return result.items
+        // The first page loaded here follows the list the screen was opened with.
+        return if (dataList.isEmpty()) bundleWallpaperList.orEmpty() + result.items else result.items
     }
 
 

@@ -24,7 +24,7 @@ class LiveWallpaperTabViewModel(app: Application, private val mainApi: MainApi) 
     fun loadCategory() {
         executeWithPageState {
             // Only the first page of up to 20 categories is searched for the match.
-            mainApi.getCategoryList(CategoryReq(id = "5RHYxKXe6VmaryZMag3", pageIndex = 1, pageSize = 20))
+            mainApi.getCategoryList(CategoryReq("5RHYxKXe6VmaryZMag3", null, 1, 20))
         }.onSuccess { list ->
             setStateNormal()
             if (list != null) {

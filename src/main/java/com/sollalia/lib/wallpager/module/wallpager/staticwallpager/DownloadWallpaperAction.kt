@@ -27,9 +27,9 @@ class DownloadWallpaperAction(private val imgUrl: String, private val isShowShar
             }
         } else {
             if (isShowShareDialog) {
-                fragment.loadDialog.showDialog(fragment.requireActivity(), "分享中...", isDarkThemeEnable = true)
+                fragment.loadDialog.showDialog(fragment.requireActivity(), "分享中...", isShowText = true)
             } else {
-                fragment.loadDialog.showDialog(fragment.requireActivity(), "下载中...", isDarkThemeEnable = true)
+                fragment.loadDialog.showDialog(fragment.requireActivity(), "下载中...", isShowText = true)
             }
             fragment.mViewModel.execute {
                 ImgUtils.getbitmap(imgUrl)

@@ -1,7 +1,7 @@
 package com.sollalia.lib.wallpager.module.wallpager.staticwallpager
 
 import androidx.fragment.app.Fragment
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Koin calls this lazily to get the owner, which is bound to the given fragment.

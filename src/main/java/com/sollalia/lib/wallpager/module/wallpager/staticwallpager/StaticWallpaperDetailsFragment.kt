@@ -129,8 +129,8 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
      * each listener acts on the model at that position. Only asset[0] of a model is ever shown or
      * used.
      */
-    final override val mAdapter = object : CommonAdapter<WallpagerResourceModel>(ListHelper.simpleItemCallback,
-            variableId = BR.viewModel, dataCallback = this) {
+    final override val mAdapter = object : CommonAdapter<WallpagerResourceModel>(ListHelper.getSimpleItemCallback(),
+            variableId = BR.viewModel, onItemClickListener = this@StaticWallpaperDetailsFragment) {
 
         override fun getLayoutId(viewType: Int) = R.layout.item_viewpager_static_wallpaper_details
 
@@ -142,19 +142,19 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
 
                 if (model != null) {
                     if (!model.asset.isNullOrEmpty()) {
-                        val viewBigImage = holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_wallpaper)
+                        val viewBigImage = holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_wallpaper)!!
                         Glide.with(holder.itemView.context).load(model.asset!![0].url).placeholder(R.drawable.ic_default)
                                 .error(R.drawable.ic_error).into(viewBigImage)
                     }
                 }
 
-                val viewBack = holder.itemView.findViewById<ImageView>(R.id.img_back)
+                val viewBack = holder.itemView.findViewById<ImageView>(R.id.img_back)!!
                 viewBack.setOnClickListener {
                     // Back finishes the whole hosting activity.
                     requireActivity().finish()
                 }
 
-                val viewShare = holder.itemView.findViewById<ImageView>(R.id.img_share)
+                val viewShare = holder.itemView.findViewById<ImageView>(R.id.img_share)!!
                 viewShare.setOnClickListener {
                     // Each action runs only when checkUserPermission returns true, and it then
                     // still asks for storage permission.
@@ -166,24 +166,24 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
                     }
                 }
 
-                val viewDownload = holder.itemView.findViewById<ImageView>(R.id.img_download)
+                val viewDownload = holder.itemView.findViewById<ImageView>(R.id.img_download)!!
                 viewDownload.setOnClickListener {
                     if (WallpagerLib.checkUserPermission(requireActivity())) {
                         downloadWallpaper(model!!.asset!![0].url!!)
                     }
                 }
 
-                val viewSetWallpaper = holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper)
+                val viewSetWallpaper = holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper)!!
                 viewSetWallpaper.setOnClickListener {
                     if (WallpagerLib.checkUserPermission(requireActivity())) {
-                        requireActivity().showSetWallpaperTypeDialog(mViewModel) { type ->
+                        showSetWallpaperTypeDialog(requireActivity(), mViewModel) {
                             val imgUrl = model!!.asset!![0].url!!
-                            // Type 0 sets the home screen, 1 the lock screen, and any other value
-                            // sets both.
-                            when (type) {
-                                0 -> setWallpaper(imgUrl)
+                            // The dialog stores 0 for both screens, 1 for the lock screen and 2
+                            // for the home screen.
+                            when (mViewModel.oWallpaperSetType.value) {
+                                0 -> setLockAndWallpaper(imgUrl)
                                 1 -> setLockWallpaper(imgUrl)
-                                else -> setLockAndWallpaper(imgUrl)
+                                else -> setWallpaper(imgUrl)
                             }
                         }
                     }
@@ -221,13 +221,13 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
                 mViewModel.execute {
                     URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 }.onSuccess {
-                    loadDialog.dismissDialog()
+                    loadDialog.hideDialog()
                     // A null crop hint uses the whole bitmap, and true allows the wallpaper to be
                     // backed up. The dialog is dismissed on both the success and the error path.
                     instance.setBitmap(it, null, true, WallpaperManager.FLAG_SYSTEM)
                     toast(this@StaticWallpaperDetailsFragment, "设置成功")
                 }.onError {
-                    loadDialog.dismissDialog()
+                    loadDialog.hideDialog()
                     toast(this@StaticWallpaperDetailsFragment, "设置失败")
                 }
             }
@@ -249,11 +249,11 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
                 mViewModel.execute {
                     URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 }.onSuccess {
-                    loadDialog.dismissDialog()
+                    loadDialog.hideDialog()
                     instance.setBitmap(it, null, true, WallpaperManager.FLAG_LOCK)
                     toast(this@StaticWallpaperDetailsFragment, "设置成功")
                 }.onError {
-                    loadDialog.dismissDialog()
+                    loadDialog.hideDialog()
                     toast(this@StaticWallpaperDetailsFragment, "设置失败")
                 }
             }
@@ -275,11 +275,11 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
                 mViewModel.execute {
                     URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 }.onSuccess {
-                    loadDialog.dismissDialog()
+                    loadDialog.hideDialog()
                     instance.setBitmap(it, null, true, WallpaperManager.FLAG_LOCK or WallpaperManager.FLAG_SYSTEM)
                     toast(this@StaticWallpaperDetailsFragment, "设置成功")
                 }.onError {
-                    loadDialog.dismissDialog()
+                    loadDialog.hideDialog()
                     toast(this@StaticWallpaperDetailsFragment, "设置失败")
                 }
             }
@@ -298,10 +298,10 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
         // must end with one.
         val file: File? = File(Config.NBJY_WALLPAGER_STORAGE_DIR + imgName)
         if (file?.exists() == true) {
-            requireActivity().showShareWallpaperDialog {
+            showShareWallpaperDialog(requireActivity()) {
                 // The authority must match the FileProvider declared in the manifest, or
                 // getUriForFile throws.
-                val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+                val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
                 val intent = Intent(Intent.ACTION_SEND).apply {
                     type = "image/*"
                     putExtra(Intent.EXTRA_STREAM, uri)

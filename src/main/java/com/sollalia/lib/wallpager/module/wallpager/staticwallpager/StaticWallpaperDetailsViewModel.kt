@@ -11,12 +11,12 @@ import com.sollalia.lib.wallpager.module.base.MYBaseListViewModel
 import java.util.ArrayList
 import timber.log.Timber
 
-class StaticWallpaperDetailsViewModel(app: Application, private val mainApi: MainApi, bundle: Bundle) : MYBaseListViewModel(app) {
-    private var bundlePosition: Int = 0
+class StaticWallpaperDetailsViewModel(app: Application, private val mainApi: MainApi, bundle: Bundle) : MYBaseListViewModel<WallpagerResourceModel>(app) {
+    var bundlePosition: Int = 0
     private var bundleImgUrl: String = ""
     private var bundlePageNum: Int = 0
     private var bundleId: Int = 0
-    private var bundleWallpaperList: ArrayList<WallpagerResourceModel> ?= null
+    var bundleWallpaperList: ArrayList<WallpagerResourceModel> ?= null
 
     var oWallpaperSetType = MutableLiveData(0)
         private set
@@ -41,11 +41,8 @@ class StaticWallpaperDetailsViewModel(app: Application, private val mainApi: Mai
         val req = CategoryReq("5RHYxKXe6VmaryZMag3", categoryId, pageIndex,10)
         val rets = mainApi.getResourceList(req)
         Timber.tag("TAG").e(Gson().toJson(rets.items))
-        return rets.items
+        // The first page loaded here follows the list the screen was opened with.
+        return if (dataList.isEmpty()) bundleWallpaperList.orEmpty() + rets.items else rets.items
     }
-
-    fun getBundleWallpaperList() = bundleWallpaperList
-
-    fun getBundlePosition() = bundlePosition
 
 }

@@ -1,8 +1,8 @@
 package com.sollalia.lib.wallpager.module.wallpager.staticwallpager
 
 import androidx.fragment.app.Fragment
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import kotlin.jvm.internal.Lambda
@@ -24,8 +24,8 @@ class StaticWallpaperDetailsViewModelProvider(
      */
     override fun invoke(): StaticWallpaperDetailsViewModel = thisViewModel.getViewModel (
         qualifier,
-        owner,
+        owner = owner,
         clazz = StaticWallpaperDetailsViewModel::class,
-        parameters
+        parameters = parameters
     )
 }

@@ -14,7 +14,7 @@ import com.sollalia.lib.wallpager.data.bean.ChildCategoryBean
 import com.sollalia.lib.wallpager.data.bean.WallpagerResourceModel
 import com.sollalia.lib.wallpager.databinding.FragmentStaticWallpaperListBinding
 import com.sollalia.lib.wallpager.module.base.MYBaseListFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
@@ -27,7 +27,7 @@ class StaticWallpaperListFragment : MYBaseListFragment<FragmentStaticWallpaperLi
             // The fragment comes from the fragment factory with no constructor arguments, so the
             // category travels in arguments, which also survive recreation.
             return fragmentManager.fragmentFactory.instantiate(
-                ClassLoader.getSystemClassLoader(),
+                StaticWallpaperListFragment::class.java.classLoader!!,
                 StaticWallpaperListFragment::class.java.name
             ).apply {
                 this.arguments = Bundle().apply {
@@ -79,10 +79,10 @@ class StaticWallpaperListFragment : MYBaseListFragment<FragmentStaticWallpaperLi
         return gridLayoutManager
     }
 
-    private val mAdapter = object : CommonAdapter<WallpagerResourceModel>(
+    override val mAdapter = object : CommonAdapter<WallpagerResourceModel>(
         ListHelper.getSimpleItemCallback(),
         BR.viewModel,
-        listener = this@StaticWallpaperListFragment
+        onItemClickListener = this@StaticWallpaperListFragment
     ) {
         override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_static_wallpager_layout
@@ -90,10 +90,6 @@ class StaticWallpaperListFragment : MYBaseListFragment<FragmentStaticWallpaperLi
     }
 
 
-
-    override fun getMAdapter(): CommonAdapter<WallpagerResourceModel> {
-        return mAdapter
-    }
 
     override fun onItemClick(view: View, t: WallpagerResourceModel, position: Int) {
 

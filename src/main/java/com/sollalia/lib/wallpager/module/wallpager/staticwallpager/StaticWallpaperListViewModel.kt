@@ -9,7 +9,7 @@ import com.sollalia.lib.wallpager.data.net.MainApi
 import com.sollalia.lib.wallpager.module.base.MYBaseListViewModel
 import java.util.ArrayList
 
-class StaticWallpaperListViewModel(app: Application, private val mainApi: MainApi, bundle: Bundle) : MYBaseListViewModel(app) {
+class StaticWallpaperListViewModel(app: Application, private val mainApi: MainApi, bundle: Bundle) : MYBaseListViewModel<WallpagerResourceModel>(app) {
     val bundleChildBean = bundle.getParcelable<ChildCategoryBean>("intent_child_category_bean")
     var iconList: ArrayList<WallpagerResourceModel> = arrayListOf()
         private set

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.sollalia.lib.wallpager.data.adapter.TabAdapter
 import com.sollalia.lib.wallpager.databinding.FragmentStaticWallpaperTabBinding
 import com.sollalia.lib.wallpager.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StaticWallpaperTabFragment : MYBaseFragment<FragmentStaticWallpaperTabBinding,
                         StaticWallpaperTabViewModel>(),
@@ -76,4 +76,7 @@ class StaticWallpaperTabFragment : MYBaseFragment<FragmentStaticWallpaperTabBind
 
     }
 
+    companion object {
+        private const val TAG = "StaticWallpaperTabFragment"
+    }
 }

@@ -1,0 +1,5 @@
+package com.caldedex.base.arch.list.loadmore
+
+interface OnRetryClickListener {
+    fun onRetry()
+}

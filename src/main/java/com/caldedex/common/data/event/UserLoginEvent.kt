@@ -1,0 +1,6 @@
+package com.caldedex.common.data.event
+
+/**
+ * 用户登录成功
+ */
+class UserLoginEvent

@@ -1,0 +1,6 @@
+package com.caldedex.common.data.event
+
+/**
+ * 用户退出登录
+ */
+class UserLogoutEvent

@@ -1,0 +1,140 @@
+package com.sollalia.font.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.sollalia.font.app.BR;
+import com.sollalia.font.app.R;
+
+public class FragmentEmoteDetailBindingImpl extends FragmentEmoteDetailBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.adContainer, 5);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public FragmentEmoteDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private FragmentEmoteDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.sollalia.font.app.widget.ActionBar) bindings[1]
+        , (android.widget.FrameLayout) bindings[5]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.ImageView) bindings[2]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.actionBar.setTag(null);
+    this.ivDetail.setTag(null);
+    this.btnCreateEmote.setTag(null);
+    this.btnDownload.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.page == variableId) {
+      setPage((com.sollalia.font.app.module.emote.EmoteDetailFragment) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((com.sollalia.font.app.module.emote.EmoteDetailViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setPage(@Nullable com.sollalia.font.app.module.emote.EmoteDetailFragment Page) {
+    this.mPage = Page;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.page);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.sollalia.font.app.module.emote.EmoteDetailViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.sollalia.font.app.module.emote.EmoteDetailFragment page = mPage;
+    com.sollalia.font.app.module.emote.EmoteDetailViewModel viewModel = mViewModel;
+
+    if ((dirtyFlags & 0x4L) != 0) {
+      com.sollalia.font.app.widget.ActionBarAdapter.setTitle(this.actionBar, getRoot().getResources().getString(com.sollalia.font.app.R.string.emote_detail_title));
+      com.sollalia.font.app.widget.ActionBarAdapter.setRightImage(this.actionBar, true);
+    }
+
+    if ((dirtyFlags & 0x6L) != 0) {
+      if (viewModel != null) {
+        com.bumptech.glide.Glide.with(this.ivDetail).load(viewModel.getOUrl()).into(this.ivDetail);
+      }
+    }
+
+    if ((dirtyFlags & 0x5L) != 0) {
+      final com.sollalia.font.app.module.emote.EmoteDetailFragment pageF = page;
+      this.btnCreateEmote.setOnClickListener(page == null ? null : v -> pageF.onClickNewEmote(v));
+    }
+
+    if ((dirtyFlags & 0x5L) != 0) {
+      final com.sollalia.font.app.module.emote.EmoteDetailFragment pageF = page;
+      this.btnDownload.setOnClickListener(page == null ? null : v -> pageF.onClickDownLoad(v));
+    }
+  }
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

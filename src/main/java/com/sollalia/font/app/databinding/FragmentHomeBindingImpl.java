@@ -1,0 +1,119 @@
+package com.sollalia.font.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.sollalia.font.app.BR;
+import com.sollalia.font.app.R;
+
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tab_layout, 2);
+    sViewsWithIds.put(R.id.viewPager, 3);
+    sViewsWithIds.put(R.id.adContainer, 4);
+  }
+
+  public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+  private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.FrameLayout) bindings[4]
+        , (android.widget.LinearLayout) bindings[0]
+        , (android.widget.RelativeLayout) bindings[1]
+        , (com.google.android.material.tabs.TabLayout) bindings[2]
+        , (androidx.viewpager.widget.ViewPager) bindings[3]
+        );
+    this.layoutCont.setTag(null);
+    this.rlSearch.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.page == variableId) {
+      setPage((com.sollalia.font.app.module.home.HomeFragment) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((com.sollalia.font.app.module.home.HomeViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setPage(@Nullable com.sollalia.font.app.module.home.HomeFragment Page) {
+    this.mPage = Page;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.page);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.sollalia.font.app.module.home.HomeViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.sollalia.font.app.module.home.HomeFragment page = mPage;
+    com.sollalia.font.app.module.home.HomeViewModel viewModel = mViewModel;
+
+    if ((dirtyFlags & 0x5L) != 0) {
+      final com.sollalia.font.app.module.home.HomeFragment pageF = page;
+      this.rlSearch.setOnClickListener(page == null ? null : v -> pageF.onClickSearchTypeFace(v));
+    }
+  }
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

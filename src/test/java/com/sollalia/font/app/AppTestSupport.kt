@@ -1,0 +1,126 @@
+package com.sollalia.font.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.caldedex.base.arch.fragment.FragmentContainActivity
+import com.caldedex.base.util.IntentStarter
+import com.caldedex.common.CaldeDexApplication
+import com.caldedex.common.CaldeDexLib
+import com.caldedex.common.data.bean.BaseReq
+import com.caldedex.common.data.bean.LoginResp
+import com.caldedex.common.net.MainApi
+import com.caldedex.common.util.AdOptionUtil
+import com.sollalia.font.app.wxapi.WXEntryActivity
+import com.sollalia.font.app.wxapi.WXPayEntryActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import java.time.Duration
+import java.util.UUID
+
+/**
+ * What the app's tests share: the server stand-in, Koin stopped after each test (the common shell
+ * starts it in every application instance), the host's part of starting screens, and waiting for
+ * network answers that come back on the main thread.
+ */
+abstract class AppTestSupport {
+
+    val app: CaldeDexApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        AppServer.startShared()
+    }
+
+    @After
+    fun stopKoinAfterTest() {
+        stopKoin()
+    }
+
+    /** Runs the main thread (and lets background threads answer) until [done] or 10 s. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.nanoTime() + 10_000_000_000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            assertTrue("timed out", System.nanoTime() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the clock pass, so a throttled view takes the next click. */
+    fun pass(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The next screen the app asked for, whether from a view, a fragment or the application. */
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Does the host's part for the intent: creates, starts and resumes its activity. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Opens a fragment screen as the app does (IntentStarter) and returns its fragment. */
+    @Suppress("UNCHECKED_CAST")
+    fun <F : Fragment> openFragment(type: Class<F>): F {
+        IntentStarter.create(app).startFragment(type)
+        val activity = launch(FragmentContainActivity::class.java, nextStarted()!!)
+        pass(100)
+        return activity.getCurrFragment() as F
+    }
+
+    /** The ad options and switches, loaded by the test's own call as the app loads them. */
+    fun loadAdOptions() {
+        AdOptionUtil.mAdOptionInfo = runBlocking {
+            KoinJavaComponent.get<MainApi>(MainApi::class.java).getInfos(BaseReq(appKey = app.getPacketSha(), versionCode = app.getVersionCode()))
+        }
+    }
+
+    /** Signs in with WeChat: the WeChat stand-in answers through the app's WXEntryActivity. */
+    fun login(): LoginResp {
+        var user: LoginResp? = null
+        // a WeChat user of its own for each test: the server stand-in keeps its users
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+        CaldeDexLib.weChatLogin { success, resp, _, _ -> if (success) user = resp }
+        val answer = nextStarted()!!
+        Robolectric.buildActivity(WXEntryActivity::class.java, answer).create()
+        waitUntil { user != null }
+        return user!!
+    }
+
+    /** WeChat's pay answer, given to the app's WXPayEntryActivity as WeChat does. */
+    fun answerWeChatPay() {
+        var answer: Intent? = null
+        waitUntil { answer = nextStarted(); answer != null }
+        assertTrue(answer!!.component!!.className == WXPayEntryActivity::class.java.name)
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, answer).create()
+    }
+
+    fun <T : View> FragmentActivity.view(id: Int): T = findViewById(id)
+
+    fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
+
+    fun click(view: View) {
+        assertTrue(view.performClick())
+        pass(100)
+    }
+
+    /** Every text shown in the view tree. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

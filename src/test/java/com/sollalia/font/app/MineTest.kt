@@ -1,0 +1,103 @@
+package com.sollalia.font.app
+
+import android.graphics.Typeface
+import android.view.View
+import android.widget.TextView
+import com.caldedex.base.arch.fragment.FragmentContainActivity
+import com.caldedex.base.widget.tab.StableFragmentTabHost
+import com.caldedex.common.CaldeDexLib
+import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
+import com.caldedex.common.net.NetConfig
+import com.sollalia.font.app.common.SpHelper
+import com.sollalia.font.app.module.dialog.ResetFontDialog
+import com.sollalia.font.app.module.dialog.TwoBtnDialog
+import com.sollalia.font.app.module.main.MainActivity
+import com.sollalia.font.app.module.mine.MineFragment
+import com.sollalia.font.app.module.mine.account.AccountManageFragment
+import com.sollalia.font.app.module.mine.vip.VipFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The Mine tab of the main screen and the account page it opens. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest : AppTestSupport() {
+
+    private fun openMine(): MineFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(main.view<StableFragmentTabHost>(R.id.tabhost).tabWidget.getChildTabViewAt(4))
+        return main.supportFragmentManager.findFragmentByTag("4") as MineFragment
+    }
+
+    @Test
+    fun loggedOutShowsLoginAndNoVipCard() {
+        val mine = openMine()
+        assertEquals("点击立即登录", mine.view<TextView>(R.id.tv_nickname).text.toString())
+        assertEquals(View.VISIBLE, mine.view<View>(R.id.iv_logo).visibility)
+        assertEquals(View.GONE, mine.view<View>(R.id.layout_vip).visibility)
+        click(mine.view(R.id.layout_user))
+        assertEquals(WeChatLoginActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun loggedInShowsTheUserAndOpensVipWhenOnline() {
+        loadAdOptions()
+        val user = login()
+        val mine = openMine()
+        assertEquals(user.nickname, mine.view<TextView>(R.id.tv_nickname).text.toString())
+        assertEquals(View.GONE, mine.view<View>(R.id.iv_logo).visibility)
+        assertEquals(View.VISIBLE, mine.view<View>(R.id.layout_vip).visibility)
+        click(mine.view(R.id.layout_vip))
+        val next = nextStarted()!!
+        assertEquals(FragmentContainActivity::class.java.name, next.component!!.className)
+        assertEquals(VipFragment::class.java.name, next.getStringExtra("INTENT_FRAGMENT_NAME"))
+    }
+
+    @Test
+    fun restoreFontGoesBackToTheDefaultFont() {
+        val font = File.createTempFile("font", ".ttf").apply { writeBytes(ByteArray(16)) }
+        SpHelper.setFontPath(app, font.path)
+        val mine = openMine()
+        val nickname = mine.view<TextView>(R.id.tv_nickname)
+        assertSame(MyApplication.typeface, nickname.typeface)
+
+        click(mine.view(R.id.item_restore_font))
+        var dialog = mine.childFragmentManager.fragments.filterIsInstance<ResetFontDialog>().single()
+        click(dialog.view(R.id.tv_btn_cancel))
+        assertTrue(mine.childFragmentManager.fragments.none { it is ResetFontDialog })
+        assertEquals(font.path, SpHelper.getFontPath(app))
+
+        pass()
+        click(mine.view(R.id.item_restore_font))
+        dialog = mine.childFragmentManager.fragments.filterIsInstance<ResetFontDialog>().single()
+        click(dialog.view(R.id.tv_btn_confirm))
+        assertTrue(mine.childFragmentManager.fragments.none { it is ResetFontDialog })
+        assertEquals("", SpHelper.getFontPath(app))
+        assertNull(MyApplication.typeface)
+        assertSame(Typeface.DEFAULT, nickname.typeface)
+    }
+
+    @Test
+    fun accountExitClearsTheUserAfterConfirming() {
+        login()
+        NetConfig.COMMON_HEADERS["Authorization"] = "token"
+        val page = openFragment(AccountManageFragment::class.java)
+        click(page.view(R.id.tv_exit))
+        val confirm = page.childFragmentManager.fragments.filterIsInstance<TwoBtnDialog>().single()
+        assertTrue(texts(confirm.requireView()).contains("是否确认退出当前账号？"))
+        click(confirm.view(R.id.tv_sure))
+        waitUntil { page.requireActivity().isFinishing }
+        assertNull(CaldeDexLib.getUserInfo(app))
+        assertNull(NetConfig.COMMON_HEADERS["Authorization"])
+        assertEquals("已退出当前账号", ShadowToast.getTextOfLatestToast())
+        assertFalse(CaldeDexLib.userIsLogin(app))
+    }
+}

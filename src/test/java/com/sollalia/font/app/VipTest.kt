@@ -1,0 +1,104 @@
+package com.sollalia.font.app
+
+import androidx.recyclerview.widget.RecyclerView
+import com.caldedex.common.CaldeDexLib
+import com.caldedex.common.data.bean.GoodInfo
+import com.caldedex.common.data.bean.PayChannel
+import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
+import com.sollalia.font.app.module.dialog.MemberCountdownDialog
+import com.sollalia.font.app.module.mine.vip.VipFragment
+import com.sollalia.font.app.module.mine.vip.VipViewModel
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The VIP page: goods from the server, paying through the WeChat and Alipay stand-ins, and the countdown offer. */
+@RunWith(RobolectricTestRunner::class)
+class VipTest : AppTestSupport() {
+
+    private fun openVip(): VipFragment {
+        val vip = openFragment(VipFragment::class.java)
+        val list = vip.view<RecyclerView>(R.id.priceRecyclerView)
+        waitUntil { list.adapter?.itemCount == 3 }
+        return vip
+    }
+
+    private val VipFragment.model: VipViewModel get() = mViewModel
+
+    @Test
+    fun goodsShowWithTheDefaultSelectedAndAnotherCanBePicked() {
+        val vip = openVip()
+        val list = vip.view<RecyclerView>(R.id.priceRecyclerView)
+        assertEquals(listOf("月度会员", "年度会员", "永久会员"), vip.model.mGoodList!!.map { it.name })
+        assertEquals("年度会员", vip.model.oSelectGood.value!!.name)
+        assertEquals(68.0, vip.model.oSelectGood.value!!.realPrice, 0.0)
+
+        pass()
+        click(list.findViewHolderForAdapterPosition(2)!!.itemView)
+        assertEquals("永久会员", vip.model.oSelectGood.value!!.name)
+        assertEquals(listOf(false, false, true), vip.model.mGoodList!!.map(GoodInfo::selected))
+
+        click(vip.view(R.id.layout_alipay))
+        assertEquals(PayChannel.ALIPAY, vip.model.oPayChannel.value)
+    }
+
+    @Test
+    fun payAsksForLoginFirst() {
+        val vip = openVip()
+        click(vip.view(R.id.btn_pay))
+        assertEquals(WeChatLoginActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun unpaidPayFailsAndAPaidOneMakesTheUserVip() {
+        login()
+        val vip = openVip()
+        click(vip.view(R.id.layout_alipay))
+        click(vip.view(R.id.btn_pay))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "购买失败，请稍后再试" }
+        assertFalse(CaldeDexLib.userIsVip(app))
+        assertFalse(vip.requireActivity().isFinishing)
+
+        WXAPIFactory.payNextOrder()
+        click(vip.view(R.id.layout_wepay))
+        pass()
+        click(vip.view(R.id.btn_pay))
+        answerWeChatPay()
+        waitUntil { vip.requireActivity().isFinishing }
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(CaldeDexLib.userIsVip(app))
+        assertEquals("YEAR", CaldeDexLib.getUserInfo(app)!!.memberType)
+    }
+
+    @Test
+    fun leavingShowsTheCountdownOfferWhichClosesThePage() {
+        loadAdOptions()
+        val vip = openVip()
+        click(vip.view(R.id.iv_vip_back))
+        val offer = vip.childFragmentManager.fragments.filterIsInstance<MemberCountdownDialog>().single()
+        assertTrue(texts(offer.requireView()).contains("68.0"))
+        click(offer.view(R.id.iv_dialog_close))
+        assertTrue(vip.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun theCountdownOfferPaysWithWeChat() {
+        loadAdOptions()
+        login()
+        val vip = openVip()
+        vip.onBackKeyPress()
+        pass()
+        val offer = vip.childFragmentManager.fragments.filterIsInstance<MemberCountdownDialog>().single()
+        WXAPIFactory.payNextOrder()
+        click(offer.view(R.id.iv_open_vip))
+        answerWeChatPay()
+        waitUntil { vip.requireActivity().isFinishing }
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(CaldeDexLib.userIsVip(app))
+    }
+}

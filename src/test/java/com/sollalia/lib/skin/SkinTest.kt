@@ -1,0 +1,263 @@
+package com.sollalia.lib.skin
+
+import android.app.ActivityManager
+import android.app.Application
+import android.app.job.JobScheduler
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.PowerManager
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.caldedex.base.arch.fragment.FragmentContainActivity
+import com.caldedex.base.util.IntentStarter
+import com.caldedex.common.CaldeDexApplication
+import com.caldedex.common.CaldeDexLib
+import com.caldedex.common.WeChatLoginCallback
+import com.caldedex.common.data.bean.PayOrderReq
+import com.caldedex.common.net.MainApi
+import com.google.android.material.tabs.TabLayout
+import com.lzf.easyfloat.EasyFloat
+import com.sollalia.lib.skin.data.bean.ChildCategoryBean
+import com.sollalia.lib.skin.data.bean.WallpagerModel
+import com.sollalia.lib.skin.data.bean.WallpagerResourceModel
+import com.sollalia.lib.skin.data.db.SkinConfigEntity
+import com.sollalia.lib.skin.data.db.SkinDatabase
+import com.sollalia.lib.skin.databinding.FragmentSkinDetailBinding
+import com.sollalia.lib.skin.module.base.MYBaseListFragment
+import com.sollalia.lib.skin.module.service.MyJobService
+import com.sollalia.lib.skin.module.service.RemoteService
+import com.sollalia.lib.skin.module.service.SkinFloat
+import com.sollalia.lib.skin.module.service.WQSkinService
+import com.sollalia.lib.skin.module.skin.SkinManageFragment
+import com.sollalia.lib.skin.module.skin.detail.SkinDetailFragment
+import com.sollalia.libpermission.permission.PermissionGuideActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
+import server.AppServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SkinTest {
+    private val port = AppServer.startShared()
+    private val app: CaldeDexApplication = ApplicationProvider.getApplicationContext()
+    private val usm = app.getSystemService(UsageStatsManager::class.java)
+    private val imageUrl = "http://127.0.0.1:$port/img/w2.png"
+
+    @Before
+    fun setUp() {
+        // The database and its DAO are kept per process; each test has a fresh app and files.
+        SkinDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        SkinDetailFragment::class.java.getDeclaredField("skinConfigDao").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun tearDown() {
+        SkinFloat.dismissSKinFloat()
+        stopKoin()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    /** The screen the app's IntentStarter started last (FragmentContainActivity with its fragment). */
+    private fun startedScreen(): FragmentActivity {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FragmentContainActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+    }
+
+    private fun tabs(tabLayout: TabLayout) = (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.text.toString() }
+
+    private fun lists(tab: Fragment) = tab.childFragmentManager.fragments.filterIsInstance<MYBaseListFragment<*, *, *>>()
+        .filter { it.view != null }
+        .associate { it.requireArguments().getParcelable<ChildCategoryBean>("intent_child_category_bean")!!.categoryName to it.mRecyclerView }
+
+    private fun openDetail(live: Boolean): Pair<FragmentActivity, FragmentSkinDetailBinding> {
+        val url = if (live) "http://127.0.0.1:$port/video/v1.mp4" else imageUrl
+        SkinDetailFragment.start(app, WallpagerResourceModel(id = 1, asset = listOf(WallpagerModel(id = 1, url = url))), live)
+        val activity = startedScreen()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SkinDetailFragment>().single()
+        @Suppress("UNCHECKED_CAST")
+        return activity to (fragment.mViewBinding as FragmentSkinDetailBinding)
+    }
+
+    @Test
+    fun skinTabShowsLiveAndStaticTabsWithTheServersCategoryGrids() {
+        IntentStarter.create(app).startFragment(SkinManageFragment::class.java)
+        val manage = startedScreen().supportFragmentManager.fragments.filterIsInstance<SkinManageFragment>().single()
+        assertEquals(listOf("动态皮肤", "静态皮肤"), tabs(manage.mViewBinding.tabTopLayout))
+
+        val live = manage.mViewModel.fragmentList[0]
+        waitFor("live categories") { tabs(live.requireView().findViewById(R.id.tab_layout)) == listOf("风景", "城市") }
+        waitFor("live grid") { lists(live)["风景"]?.adapter?.itemCount == 10 }
+
+        manage.mViewBinding.tabTopLayout.getTabAt(1)!!.select()
+        val static = manage.mViewModel.fragmentList[1]
+        waitFor("static categories") { tabs(static.requireView().findViewById(R.id.tab_layout)) == listOf("风景", "动漫", "纯色") }
+        // Each sub-tab pages its own category: 12 landscapes (10 on the first page), 4 anime.
+        waitFor("static grids") { lists(static)["风景"]?.adapter?.itemCount == 10 && lists(static)["动漫"]?.adapter?.itemCount == 4 }
+        val tile = lists(static)["动漫"]!!
+        waitFor("chat preview rows") { tile.findViewHolderForAdapterPosition(0) != null }
+        // The fake chat list on a tile: its title bar and eight rows.
+        assertEquals(9, tile.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<LinearLayout>(R.id.ll).childCount)
+
+        tile.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = startedScreen().supportFragmentManager.fragments.filterIsInstance<SkinDetailFragment>().single()
+        assertEquals("http://127.0.0.1:$port/img/w2.png", detail.mViewModel.bundleWPResourceModel!!.asset!![0].url)
+        assertEquals(false, detail.mViewModel.oIsLiveSkin.value)
+    }
+
+    @Test
+    fun detailSliderSetsTheTransparencyAndOnlyTheSoundBoxTheVolume() {
+        val (_, static) = openDetail(false)
+        waitFor("label") { static.tvProgress.text == "40%" }
+        assertEquals(0.4f, static.ivSkin.alpha, 0.001f)
+        static.seekBar.progress = 77
+        assertEquals("77%", static.tvProgress.text)
+        assertEquals(77 / 110f + 0.05f, static.ivSkin.alpha, 0.001f)
+
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        val (_, live) = openDetail(true)
+        assertEquals(1, live.videoContainer.childCount)
+        waitFor("muted playing preview") { players.isNotEmpty() && players.last().state == ShadowMediaPlayer.State.STARTED }
+        assertEquals(0f, players.last().leftVolume)
+        live.cbVxSkin.isChecked = true
+        live.cbQqSkin.isChecked = true
+        live.cbQqSkin.isChecked = false
+        assertEquals(0f, players.last().leftVolume)
+        live.cbVoice.isChecked = true
+        assertEquals(1f, players.last().leftVolume)
+    }
+
+    @Test
+    fun applyNeedsATargetThePermissionsALoginAndVipThenSavesAndBroadcasts() {
+        val (_, page) = openDetail(false)
+        page.btnSet.performClick()
+        assertEquals("请至少选择一项设置皮肤~", ShadowToast.getTextOfLatestToast())
+
+        page.cbQqSkin.isChecked = true
+        page.seekBar.progress = 55
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        page.btnSet.performClick()
+        // Without usage access (the overlay service needs it) the permission guide opens.
+        assertEquals(PermissionGuideActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+            UsageStatsBuilder.newBuilder().setPackageName(app.packageName).setFirstTimeStamp(1).setLastTimeStamp(2).build())
+        page.btnSet.performClick()
+        assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("Login"))
+
+        var loggedIn = false
+        WeChatLoginCallback({ success, _, _, _ -> loggedIn = success }, app).onSuccess("skin", null, "u-skin-test", "o-skin-test")
+        waitFor("login") { loggedIn }
+        page.btnSet.performClick()
+        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("INTENT_FRAGMENT_NAME")!!.contains("Vip"))
+
+        // The test's own paid call: an order of the user, reported paid by the payment notice.
+        val api = KoinJavaComponent.get<MainApi>(MainApi::class.java)
+        runBlocking {
+            val order = api.weChatPay(PayOrderReq(goodsId = 1)).prepayId
+            (URL("http://127.0.0.1:$port/pay/notify?orderId=$order").openConnection() as HttpURLConnection)
+                .apply { requestMethod = "POST" }.responseCode
+            CaldeDexLib.queryUserInfo(app)
+        }
+        assertTrue(CaldeDexLib.userIsVip(app))
+        page.btnSet.performClick()
+        assertEquals("设置成功，赶紧去微信/QQ去体验下吧~", ShadowToast.getTextOfLatestToast())
+        val sent = shadowOf(app).broadcastIntents.last { it.action == "ACTION_SKIN_SWITCH_STATE" }
+        assertTrue(sent.getBooleanExtra("key_skin_switch_state", false))
+        val dao = SkinDatabase.getInstance(app).skinConfigDao
+        waitFor("saved config") { dao.usedSkinConfig.blockingGet().isNotEmpty() }
+        val saved = dao.usedSkinConfig.blockingGet().single()
+        assertEquals(imageUrl, saved.videoPath)
+        assertEquals(listOf(false, true, 1), listOf(saved.vxSwitch, saved.qqSwitch, saved.type))
+        assertEquals(55 / 110f + 0.05f, saved.alpha, 0.001f)
+    }
+
+    private fun inFront(packageName: String) =
+        shadowOf(usm).addEvent(packageName, System.currentTimeMillis() - 500, UsageEvents.Event.MOVE_TO_FOREGROUND)
+
+    @Test
+    fun serviceShowsTheSkinOverTheChosenAppOnlyOnceSwitchedOn() {
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+            UsageStatsBuilder.newBuilder().setPackageName(app.packageName).setFirstTimeStamp(1).setLastTimeStamp(2).build())
+        inFront("com.tencent.mm")
+        val service = Robolectric.buildService(WQSkinService::class.java).create().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull("no skin set yet", EasyFloat.getFloatView("tag_skin_float"))
+
+        SkinDetailFragment.saveSkinConfig(app, SkinConfigEntity(0.5f, true, false, false, imageUrl, null, null, null, null, 1, 1))
+        val dao = SkinDatabase.getInstance(app).skinConfigDao
+        waitFor("saved config") { dao.usedSkinConfig.blockingGet().isNotEmpty() }
+        app.sendBroadcast(Intent("ACTION_SKIN_SWITCH_STATE").putExtra("key_skin_switch_state", true))
+        waitFor("skin over WeChat") { SkinFloat.isShow }
+        waitFor("skin image") { EasyFloat.getFloatView("tag_skin_float")!!.findViewById<ImageView>(R.id.iv_skin).alpha == 0.5f }
+
+        inFront("com.tencent.mobileqq")
+        waitFor("hidden over QQ, which is not chosen") { !SkinFloat.isShow }
+        inFront("com.tencent.mm")
+        waitFor("shown again over WeChat") { SkinFloat.isShow }
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        inFront("com.android.launcher")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue("left as it was while the screen is off", SkinFloat.isShow)
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        waitFor("hidden over the launcher") { !SkinFloat.isShow }
+
+        app.sendBroadcast(Intent("ACTION_SKIN_SWITCH_STATE").putExtra("key_skin_switch_state", false))
+        waitFor("switched off") { EasyFloat.getFloatView("tag_skin_float") == null }
+    }
+
+    @Test
+    fun jobReschedulesItselfAndRestartsMissingServices() {
+        val job = Robolectric.buildService(MyJobService::class.java).create().get()
+        assertFalse(job.onStartJob(null))
+        val pending = app.getSystemService(JobScheduler::class.java).getPendingJob(10)!!
+        assertEquals(1000L, pending.minLatencyMillis)
+        val started = listOf(shadowOf(app).nextStartedService, shadowOf(app).nextStartedService).map { it.component!!.className }
+        assertEquals(listOf(WQSkinService::class.java.name, RemoteService::class.java.name), started)
+
+        val running = listOf(WQSkinService::class.java, RemoteService::class.java).map {
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, it) }
+        }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(running)
+        job.onStartJob(null)
+        assertNull("both run: nothing restarted", shadowOf(app).nextStartedService)
+    }
+}

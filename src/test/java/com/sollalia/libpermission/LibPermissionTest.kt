@@ -1,0 +1,249 @@
+package com.sollalia.libpermission
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Application
+import android.app.usage.UsageStatsManager
+import android.content.Intent
+import android.os.Looper
+import android.os.PowerManager
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.lzf.easyfloat.EasyFloat
+import com.sollalia.libpermission.module.model.PermissionFixModel
+import com.sollalia.libpermission.module.model.PermissionFixType
+import com.sollalia.libpermission.module.view.PermissionFixActivity
+import com.sollalia.libpermission.permission.GuidePermissionTipActivity
+import com.sollalia.libpermission.permission.PermissionGuideActivity
+import com.sollalia.libpermission.permission.utils.SettingPermissionUtils
+import com.sollalia.libpermission.permission.utils.UsageAccessSettingsPermissionUtil
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
+import java.time.Duration
+
+/** Stands for the skin detail screen: the fragment that starts the guide and takes its result. */
+class CallerFragment : Fragment() {
+    var result: Triple<Int, Int, Intent?>? = null
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        result = Triple(requestCode, resultCode, data)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LibPermissionTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(app) // SkinLib.init does this when the app starts
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun grantUsageAccess() = shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(
+        UsageStatsManager.INTERVAL_BEST,
+        UsageStatsBuilder.newBuilder().setPackageName(app.packageName).setFirstTimeStamp(1).setLastTimeStamp(2).build()
+    )
+
+    private fun setIgnoringBattery(granted: Boolean) =
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, granted)
+
+    private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun state(guide: Activity, position: Int): CharSequence =
+        guide.requireViewById<LinearLayout>(R.id.ll_permission_list).getChildAt(position)
+            .requireViewById<TextView>(R.id.tv_guide_state).text
+
+    /** Starts the guide the way the skin detail fragment does and returns the caller and the guide. */
+    private fun startGuide(): Pair<CallerFragment, PermissionGuideActivity> {
+        val host = host()
+        val caller = CallerFragment()
+        host.supportFragmentManager.beginTransaction().add(caller, "caller").commitNow()
+        SettingPermissionUtils.guideSkinPermission(caller, 1, "微信/QQ皮肤")
+        val started = shadowOf(host).nextStartedActivityForResult
+        shadowOf(host).clearNextStartedActivities()
+        assertEquals(PermissionGuideActivity::class.java.name, started.intent.component!!.className)
+        val guide = Robolectric.buildActivity(PermissionGuideActivity::class.java, started.intent).setup().get()
+        return caller to guide
+    }
+
+    @Test
+    fun guideWalksTheChainAndReturnsOkToTheCallerFragment() {
+        ShadowSettings.setCanDrawOverlays(true)
+        grantUsageAccess()
+        val (caller, guide) = startGuide()
+        assertEquals("为保证【微信/QQ皮肤】正常使用需开启以下权限", guide.requireViewById<TextView>(R.id.tv_description).text.toString())
+        // other brand, skin: overlay, usage access, notification access, auto-start, battery
+        assertEquals(5, guide.requireViewById<LinearLayout>(R.id.ll_permission_list).childCount)
+        assertEquals("未开启", state(guide, 4))
+
+        guide.requireViewById<View>(R.id.tv_open).performClick()
+        idle()
+        assertEquals("已开启", state(guide, 0))
+        assertEquals("已开启", state(guide, 1))
+        // notification access is asked for, with the step float (dot 3 of 5) and the tip page over it
+        val notification = shadowOf(guide).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, notification.intent.action)
+        idle(300)
+        val dots = EasyFloat.getFloatView("other_permission_guide")!!.requireViewById<ViewGroup>(R.id.ll_content)
+        assertEquals(5, dots.childCount)
+        assertTrue(dots.getChildAt(2).isSelected)
+        val tip = shadowOf(guide).nextStartedActivity
+        assertEquals(GuidePermissionTipActivity::class.java.name, tip.component!!.className)
+        assertEquals(2, tip.getIntExtra("tipsFlag", 0))
+
+        // denied (optional): the chain goes on to auto-start
+        shadowOf(guide).receiveResult(notification.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals("未开启", state(guide, 2))
+        assertNull(EasyFloat.getFloatView("other_permission_guide"))
+        val autoStart = shadowOf(guide).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, autoStart.intent.action)
+        shadowOf(guide).receiveResult(autoStart.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick() // 还没有
+        idle()
+        assertEquals("未开启", state(guide, 3))
+        assertFalse(guide.isFinishing)
+
+        // battery optimisation (required) granted in the system page: last link, all required held
+        val battery = shadowOf(guide).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.intent.action)
+        setIgnoringBattery(true)
+        shadowOf(guide).receiveResult(battery.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals("已开启", state(guide, 4))
+        assertTrue(guide.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).resultCode)
+
+        shadowOf(caller.requireActivity()).receiveResult(guide.intent, shadowOf(guide).resultCode, shadowOf(guide).resultIntent)
+        val (requestCode, resultCode, data) = caller.result!!
+        assertEquals(19999, requestCode)
+        assertEquals(Activity.RESULT_OK, resultCode)
+        assertNotNull(data)
+    }
+
+    @Test
+    fun deniedOverlayStopsTheChainWithoutResult() {
+        val (_, guide) = startGuide()
+        guide.requireViewById<View>(R.id.tv_open).performClick()
+        idle()
+        val overlay = shadowOf(guide).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.action)
+        idle(300)
+        assertEquals(1, shadowOf(guide).nextStartedActivity.getIntExtra("tipsFlag", 0))
+        shadowOf(guide).clearNextStartedActivities()
+        shadowOf(guide).receiveResult(overlay.intent, Activity.RESULT_CANCELED, null)
+        idle(300)
+        assertEquals("未开启", state(guide, 0))
+        assertNull(shadowOf(guide).nextStartedActivity)
+        assertFalse(guide.isFinishing)
+    }
+
+    @Test
+    fun statusChecks() {
+        val activity = host()
+        setIgnoringBattery(true)
+        assertFalse(SettingPermissionUtils.checkLockScreenPermission(activity))
+        assertFalse(SettingPermissionUtils.checkSkinPermission(activity))
+        ShadowSettings.setCanDrawOverlays(true)
+        assertFalse(UsageAccessSettingsPermissionUtil.checkPermission(activity))
+        assertTrue(SettingPermissionUtils.checkLockScreenPermission(activity))
+        assertFalse(SettingPermissionUtils.checkSkinPermission(activity))
+        grantUsageAccess()
+        assertTrue(UsageAccessSettingsPermissionUtil.checkPermission(activity))
+        assertTrue(SettingPermissionUtils.checkSkinPermission(activity))
+        setIgnoringBattery(false)
+        assertFalse(SettingPermissionUtils.checkSkinPermission(activity))
+        // vivo also needs the lock-screen state, which only the vendor can report
+        setIgnoringBattery(true)
+        ShadowBuild.setBrand("vivo")
+        assertFalse(SettingPermissionUtils.checkSkinPermission(activity))
+    }
+
+    private fun tipPage(flag: Int): GuidePermissionTipActivity {
+        val activity = host()
+        GuidePermissionTipActivity.startActivity(activity, flag)
+        val intent = shadowOf(activity).nextStartedActivity
+        return Robolectric.buildActivity(GuidePermissionTipActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun tipPageShowsTheFlagsInstructions() {
+        val overlay = tipPage(1)
+        assertTrue(overlay.requireViewById<TextView>(R.id.tv_app_version).text.startsWith("版本"))
+        overlay.requireViewById<View>(R.id.iv_close).performClick()
+        assertTrue(overlay.isFinishing)
+
+        ShadowBuild.setBrand("Xiaomi")
+        val autoStart = tipPage(3)
+        assertEquals("自启动管理", autoStart.requireViewById<TextView>(R.id.tv_permission_title_auto_launch_samsung).text)
+        assertTrue(autoStart.requireViewById<TextView>(R.id.tv_auto_launch_title_samsung).text.endsWith("【开启】状态。"))
+        autoStart.requireViewById<View>(R.id.tv_know).performClick()
+        assertTrue(autoStart.isFinishing)
+
+        ShadowBuild.setBrand("oppo")
+        assertTrue(tipPage(4).isFinishing) // no lock-screen tip outside vivo / MI
+    }
+
+    @Test
+    fun fixScreenListsTheDelegatesEntries() {
+        ShadowSettings.setCanDrawOverlays(true)
+        LibPermissionApi.setLibPermissionDelegate(object : LibPermissionDelegate {
+            override fun permissionFixData() = arrayListOf(
+                PermissionFixModel("悬浮窗权限", "显示在其他应用上层", PermissionFixType.FLOAT),
+                PermissionFixModel("读取应用通知权限", "通知", PermissionFixType.NOTIFICATION),
+                PermissionFixModel("自启动权限", "启动", PermissionFixType.AUTO_LAUNCH),
+                PermissionFixModel("锁屏显示", "锁屏", PermissionFixType.LOCK_SCREEN)
+            )
+        })
+        val host = host()
+        PermissionFixActivity.startActivity(host)
+        val fix = Robolectric.buildActivity(PermissionFixActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        assertEquals("权限修复", fix.requireViewById<TextView>(R.id.title).text)
+        val back = fix.requireViewById<LinearLayout>(R.id.leftLayout).getChildAt(0)
+        assertEquals((10 * app.resources.displayMetrics.density + 0.5f).toInt(), back.paddingLeft)
+
+        val list1 = fix.requireViewById<RecyclerView>(R.id.recycler1)
+        fun row(list: RecyclerView, i: Int, id: Int) = list.getChildAt(i).requireViewById<TextView>(id)
+        assertEquals(2, list1.childCount)
+        assertEquals("悬浮窗权限", row(list1, 0, R.id.titleTv).text)
+        assertEquals("已开启", row(list1, 0, R.id.checkTv).text)
+        assertFalse(row(list1, 0, R.id.checkTv).isClickable)
+        assertEquals("去开启", row(list1, 1, R.id.checkTv).text)
+        val list2 = fix.requireViewById<RecyclerView>(R.id.recycler2)
+        assertEquals(1, list2.childCount) // the lock-screen entry is for vivo / MI only
+        assertEquals("去检查", row(list2, 0, R.id.checkTv).text)
+
+        row(list1, 1, R.id.checkTv).performClick()
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(fix).nextStartedActivity.action)
+        idle(100)
+        assertEquals(2, shadowOf(fix).nextStartedActivity.getIntExtra("tipsFlag", 0))
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle (CSJ) ad SDK activity Stub_SingleTask_Activity, named by the app for AutoSize: a plain activity.
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+public class Stub_SingleTask_Activity extends android.app.Activity {
+}
