@@ -16,6 +16,7 @@ import com.caldedex.common.module.web.WebPageFragment
 import com.caldedex.common.module.web.WebPageJNI
 import com.caldedex.common.net.Url
 import com.caldedex.permission.CaldeDexPermissionKtx
+import com.caldedex.permission.CommonDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -84,35 +85,41 @@ class ShellPagesTest : ShellTest() {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
     }
 
-    @Test
-    fun permissionHelperReportsDeniedThenGranted() {
+    private var failed = 0
+    private var granted = 0
+
+    /** Asks for the camera through the helper, in a fragment, and answers as the system would. */
+    private fun askCamera(answer: Int) {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = Fragment()
         host.supportFragmentManager.beginTransaction().add(fragment, "host").commitNow()
         val camera = listOf(Manifest.permission.CAMERA)
-        var failed = 0
-        var granted = 0
-        val ask = {
-            CaldeDexPermissionKtx.requestPermissionsWithDescription(fragment, camera, "拍照需要相机权限", "请开启相机权限", { failed++ }) { granted++ }
-            idle()
-            shadowOf(host).lastRequestedPermission
+        CaldeDexPermissionKtx.requestPermissionsWithDescription(fragment, camera, "拍照需要相机权限", "请开启相机权限", { failed++ }) { granted++ }
+        idle()
+        val request = shadowOf(host).lastRequestedPermission
+        assertEquals(camera, request.requestedPermissions.toList())
+        assertTrue("the description shows while asking", fragment.childFragmentManager.fragments.any { it is CommonDialog })
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        } else {
+            shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
         }
-
-        val denied = ask()
-        assertEquals(camera, denied.requestedPermissions.toList())
-        assertTrue("the description shows while asking", fragment.childFragmentManager.fragments.any { it is com.caldedex.permission.CommonDialog })
-        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
-        host.onRequestPermissionsResult(denied.requestCode, denied.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(answer))
         idle()
+        assertTrue("the description is gone", fragment.childFragmentManager.fragments.none { it is CommonDialog })
+    }
+
+    @Test
+    fun permissionHelperReportsADenial() {
+        askCamera(PackageManager.PERMISSION_DENIED)
         assertEquals("请开启相机权限", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, failed)
+        assertEquals(1 to 0, failed to granted)
+    }
 
-        val allowed = ask()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        host.onRequestPermissionsResult(allowed.requestCode, allowed.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        idle()
-        assertEquals(1, granted)
-        assertEquals(1, failed)
+    @Test
+    fun permissionHelperReportsAGrant() {
+        askCamera(PackageManager.PERMISSION_GRANTED)
+        assertEquals(0 to 1, failed to granted)
     }
 
     @Test

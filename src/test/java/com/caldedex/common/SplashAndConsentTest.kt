@@ -85,12 +85,12 @@ class SplashAndConsentTest : ShellTest() {
         shadowOf(app).clearNextStartedActivities()
 
         controller.pause().stop()
-        controller.start().resume()
+        controller.restart().resume()
         assertNull("back at once: no splash", shadowOf(app).nextStartedActivity)
 
         controller.pause().stop()
         Thread.sleep(1100)
-        controller.start().resume()
+        controller.restart().resume()
         val hot = shadowOf(app).nextStartedActivity
         assertEquals(ShellSplashActivity::class.java.name, hot.component?.className)
         assertTrue(hot.getBooleanExtra("hot_launch", false))

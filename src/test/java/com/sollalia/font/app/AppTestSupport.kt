@@ -107,9 +107,9 @@ abstract class AppTestSupport {
         Robolectric.buildActivity(WXPayEntryActivity::class.java, answer).create()
     }
 
-    fun <T : View> FragmentActivity.view(id: Int): T = findViewById(id)
+    fun <T : View> FragmentActivity.view(id: Int): T = findViewById<T>(id)!!
 
-    fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
+    fun <T : View> Fragment.view(id: Int): T = requireView().findViewById<T>(id)!!
 
     fun click(view: View) {
         assertTrue(view.performClick())

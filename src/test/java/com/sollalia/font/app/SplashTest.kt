@@ -26,7 +26,7 @@ class SplashTest : AppTestSupport() {
         assertTrue(policy.isShowing)
         assertFalse(CaldeDexSpHelper.isAgreement(app))
 
-        policy.findViewById<View>(R.id.tv_agree).performClick()
+        policy.findViewById<View>(R.id.tv_agree)!!.performClick()
         pass()
 
         assertTrue(CaldeDexSpHelper.isAgreement(app))

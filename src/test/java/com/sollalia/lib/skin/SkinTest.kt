@@ -9,7 +9,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
@@ -89,6 +88,12 @@ class SkinTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out: $what")
+    }
+
+    /** Lets the main thread and the services' background work run for a while of real time. */
+    private fun runFor(ms: Long) = repeat((ms / 50).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
     }
 
     /** The screen the app's IntentStarter started last (FragmentContainActivity with its fragment). */
@@ -199,11 +204,11 @@ class SkinTest {
         assertTrue(CaldeDexLib.userIsVip(app))
         page.btnSet.performClick()
         assertEquals("设置成功，赶紧去微信/QQ去体验下吧~", ShadowToast.getTextOfLatestToast())
+        // Sent once the config is saved, so the overlay service reads the new one.
+        waitFor("switch broadcast") { shadowOf(app).broadcastIntents.any { it.action == "ACTION_SKIN_SWITCH_STATE" } }
         val sent = shadowOf(app).broadcastIntents.last { it.action == "ACTION_SKIN_SWITCH_STATE" }
         assertTrue(sent.getBooleanExtra("key_skin_switch_state", false))
-        val dao = SkinDatabase.getInstance(app).skinConfigDao
-        waitFor("saved config") { dao.usedSkinConfig.blockingGet().isNotEmpty() }
-        val saved = dao.usedSkinConfig.blockingGet().single()
+        val saved = SkinDatabase.getInstance(app).skinConfigDao.usedSkinConfig.blockingGet().single()
         assertEquals(imageUrl, saved.videoPath)
         assertEquals(listOf(false, true, 1), listOf(saved.vxSwitch, saved.qqSwitch, saved.type))
         assertEquals(55 / 110f + 0.05f, saved.alpha, 0.001f)
@@ -219,7 +224,7 @@ class SkinTest {
             UsageStatsBuilder.newBuilder().setPackageName(app.packageName).setFirstTimeStamp(1).setLastTimeStamp(2).build())
         inFront("com.tencent.mm")
         val service = Robolectric.buildService(WQSkinService::class.java).create().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        runFor(1500)
         assertNull("no skin set yet", EasyFloat.getFloatView("tag_skin_float"))
 
         SkinDetailFragment.saveSkinConfig(app, SkinConfigEntity(0.5f, true, false, false, imageUrl, null, null, null, null, 1, 1))
@@ -235,7 +240,7 @@ class SkinTest {
         waitFor("shown again over WeChat") { SkinFloat.isShow }
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         inFront("com.android.launcher")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        runFor(1500)
         assertTrue("left as it was while the screen is off", SkinFloat.isShow)
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
         waitFor("hidden over the launcher") { !SkinFloat.isShow }

@@ -152,7 +152,7 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
             this,
             1,
             Intent(this, TransparentActivity::class.java),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         );
 
         if (Build.VERSION.SDK_INT >= 26) {
@@ -223,7 +223,11 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
         inUse.addAction(Intent.ACTION_POWER_CONNECTED)
         inUse.addAction(Intent.ACTION_POWER_DISCONNECTED)
         inUse.addAction("VideoRechargeActivityOnDestroy")
-        registerReceiver(receiver, inUse)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, inUse, RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, inUse)
+        }
     }
 
     private fun unReceiver(){

@@ -86,14 +86,14 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
             }
         }
 
-        fun saveSkinConfig(context: Context, bean: SkinConfigEntity) {
+        fun saveSkinConfig(context: Context, bean: SkinConfigEntity, onSaved: (() -> Unit)? = null) {
             if (skinConfigDao == null) {
                 skinConfigDao = SkinDatabase.getInstance(context.applicationContext).skinConfigDao
             }
             // Marks the currently used row as unused first, then switches the row whose videoPath
             // matches the new one to used, or inserts a new row. The updates and inserts are
             // subscribed without waiting for one another. Errors from the outer query are dropped
-            // silently.
+            // silently. onSaved runs (on the io thread) once the rows are written.
             skinConfigDao?.usedSkinConfig?.subscribeOn(Schedulers.io())?.subscribe({
                 // 更改己配置皮肤状态
                 if (it != null && it.isNotEmpty()) {
@@ -124,6 +124,7 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
                     // 查询出现异常，插入新配置
                      skinConfigDao?.insertSkinConfig(bean)?.subscribe()
                 }
+                onSaved?.invoke()
             }) {
             }
         }
@@ -308,6 +309,7 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
             1
         }
         // 保存配置项
+        val appContext = requireContext().applicationContext
         saveSkinConfig(
             requireContext(),
             SkinConfigEntity(
@@ -323,13 +325,14 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
                 id,
                 skinType
             )
-        )
-        // 发送皮肤开关状态广播
-        val intent = Intent()
-        // Receivers must match this action string and read the boolean extra by this key.
-        intent.putExtra("key_skin_switch_state", true)
-        intent.action = "ACTION_SKIN_SWITCH_STATE"
-        requireActivity().sendBroadcast(intent)
+        ) {
+            // 发送皮肤开关状态广播 (once saved, so that the service reads the new config)
+            val intent = Intent()
+            // Receivers must match this action string and read the boolean extra by this key.
+            intent.putExtra("key_skin_switch_state", true)
+            intent.action = "ACTION_SKIN_SWITCH_STATE"
+            appContext.sendBroadcast(intent)
+        }
         toast("设置成功，赶紧去微信/QQ去体验下吧~")
     }
     /**

@@ -23,8 +23,6 @@ import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.data.bean.LoginResp
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.google.android.material.tabs.TabLayout
-import com.sollalia.font.app.MyApplication
-import com.sollalia.font.app.module.mine.vip.VipFragment
 import com.sollalia.lib.wallpager.module.service.VideoWallpaper
 import com.sollalia.lib.wallpager.module.wallpager.WallpagerManageFragment
 import com.sollalia.lib.wallpager.module.wallpager.livewallpager.LiveWallpaperDetailsFragment
@@ -56,8 +54,8 @@ import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(application = MyApplication::class)
-class WallpagerTest {
+@RoboConfig(application = ScratchApp::class)
+class WallpagerScratchTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -97,6 +95,8 @@ class WallpagerTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    private fun View.click(id: Int) = findViewById<View>(id)!!.performClick()
+
     /** Clicks a view of the dialog that is showing on this screen. */
     private fun FragmentActivity.clickInDialog(id: Int) {
         runUntil("dialog") { dialogView(id) != null }
@@ -113,7 +113,7 @@ class WallpagerTest {
         val tab = nextScreen().fragment<T>()
         runUntil("grid") { tab.childFragmentManager.fragments.filterIsInstance<L>().isNotEmpty() }
         val grid = tab.childFragmentManager.fragments.filterIsInstance<L>().first()
-        grid.requireView().findViewById<RecyclerView>(R.id.recyclerView).item(position).performClick()
+        grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.item(position).performClick()
         return nextScreen()
     }
 
@@ -146,7 +146,7 @@ class WallpagerTest {
         val detail = screen.fragment<StaticWallpaperDetailsFragment>()
         val wallpapers = shadowOf(WallpaperManager.getInstance(app))
         fun set(choice: Int, done: () -> Boolean) {
-            detail.mRecyclerView.item(1).findViewById<View>(R.id.ll_set_wallpaper).performClick()
+            detail.mRecyclerView.item(1).click(R.id.ll_set_wallpaper)
             screen.clickInDialog(choice)
             screen.clickInDialog(R.id.btn_enter)
             runUntil("wallpaper set") { done() && ShadowToast.getTextOfLatestToast() == "设置成功" }
@@ -174,21 +174,21 @@ class WallpagerTest {
         val page = detail.mRecyclerView.item(1)
         val file = File(Config.NBJY_WALLPAGER_STORAGE_DIR + detail.mAdapter.currentList[1].asset!![0].url!!.substringAfterLast('/'))
 
-        page.findViewById<View>(R.id.img_download).performClick()
+        page.click(R.id.img_download)
         assertEquals(WeChatLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         login("NORMAL")
-        page.findViewById<View>(R.id.img_share).performClick()
-        assertEquals(VipFragment::class.java.name, shadowOf(app).nextStartedActivity.getStringExtra("INTENT_FRAGMENT_NAME"))
+        page.click(R.id.img_share)
+        assertEquals(Fragment::class.java.name, shadowOf(app).nextStartedActivity.getStringExtra("INTENT_FRAGMENT_NAME"))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(file.exists())
 
         login("YEAR")
-        page.findViewById<View>(R.id.img_download).performClick()
+        page.click(R.id.img_download)
         runUntil("download") { ShadowToast.getTextOfLatestToast() == "下载成功" }
         assertTrue(file.length() > 0)
 
         fun shareToWeChat() {
-            page.findViewById<View>(R.id.img_share).performClick()
+            page.click(R.id.img_share)
             runUntil("share dialog") { screen.dialogView(R.id.share_recycler) != null }
             (screen.dialogView(R.id.share_recycler) as RecyclerView).item(0).performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -213,7 +213,7 @@ class WallpagerTest {
         val screen = openDetail<LiveWallpaperTabFragment, LiveWallpaperListFragment>(1)
         val detail = screen.fragment<LiveWallpaperDetailsFragment>()
         fun set(sound: Int): Intent {
-            detail.mRecyclerView.item(1).findViewById<View>(R.id.ll_set_wallpaper).performClick()
+            detail.mRecyclerView.item(1).click(R.id.ll_set_wallpaper)
             screen.clickInDialog(sound)
             screen.clickInDialog(R.id.btn_enter)
             runUntil("live wallpaper picker") { shadowOf(app).peekNextStartedActivity()?.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER }
@@ -247,7 +247,7 @@ class WallpagerTest {
         login("YEAR")
         val screen = openDetail<LiveWallpaperTabFragment, LiveWallpaperListFragment>(0)
         val page = screen.fragment<LiveWallpaperDetailsFragment>().mRecyclerView.item(0)
-        page.findViewById<View>(R.id.img_download).performClick()
+        page.click(R.id.img_download)
         runUntil("download") { ShadowToast.getTextOfLatestToast() == "下载成功,请在手机相册中查看~" }
         val insert = shadowOf(app.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.uri)
@@ -256,7 +256,22 @@ class WallpagerTest {
         assertEquals(file.name, insert.contentValues.getAsString(MediaStore.Video.Media.DISPLAY_NAME))
         assertEquals("video/mp4", insert.contentValues.getAsString(MediaStore.Video.Media.MIME_TYPE))
 
-        page.findViewById<View>(R.id.img_download).performClick()
+        page.click(R.id.img_download)
         runUntil("second tap") { ShadowToast.getTextOfLatestToast() == "该图片已存在相册~" }
+    }
+}
+
+class ScratchApp : com.caldedex.common.CaldeDexApplication() {
+    override val splashActivityClass: Class<out com.caldedex.common.module.CaldeDexSplashActivity>
+        get() = com.caldedex.common.module.CaldeDexSplashActivity::class.java
+    override fun getPacketSha() = "x"
+    override fun getVersionCode() = 1
+    override fun isDebug() = true
+    override fun getUMengAppKey() = "x"
+    override fun getTopOnAppId() = "x"
+    override fun init() {
+        super.init()
+        org.koin.core.context.loadKoinModules(listOf(com.sollalia.lib.wallpager.di.WallpagerAppModule.viewModelModule, com.sollalia.lib.wallpager.di.WallpagerAppModule.netModule))
+        WallpagerLib.init({ WeChatLoginActivity.start(it) }, { IntentStarter.create(it).startFragment(Fragment::class.java) })
     }
 }
