@@ -1,7 +1,6 @@
 package com.sollalia.lib.skin
 
 import android.app.ActivityManager
-import android.app.Application
 import android.app.job.JobScheduler
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
@@ -13,7 +12,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.caldedex.base.arch.fragment.FragmentContainActivity
 import com.caldedex.base.util.IntentStarter
@@ -21,6 +19,8 @@ import com.caldedex.common.CaldeDexApplication
 import com.caldedex.common.CaldeDexLib
 import com.caldedex.common.WeChatLoginCallback
 import com.caldedex.common.data.bean.PayOrderReq
+import com.caldedex.common.module.CaldeDexSplashActivity
+import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.caldedex.common.net.MainApi
 import com.google.android.material.tabs.TabLayout
 import com.lzf.easyfloat.EasyFloat
@@ -30,6 +30,7 @@ import com.sollalia.lib.skin.data.bean.WallpagerResourceModel
 import com.sollalia.lib.skin.data.db.SkinConfigEntity
 import com.sollalia.lib.skin.data.db.SkinDatabase
 import com.sollalia.lib.skin.databinding.FragmentSkinDetailBinding
+import com.sollalia.lib.skin.di.SkinAppModule
 import com.sollalia.lib.skin.module.base.MYBaseListFragment
 import com.sollalia.lib.skin.module.service.MyJobService
 import com.sollalia.lib.skin.module.service.RemoteService
@@ -47,11 +48,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -61,10 +64,31 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
+/**
+ * Stands in for the app's Application (MyApplication) in this part's tests: the common shell with
+ * the skin library's Koin modules and SkinLib.init, whose login page is the shell's and whose VIP
+ * page (the app's) is only counted.
+ */
+class SkinTestApp : CaldeDexApplication() {
+    var vipPagesOpened = 0
+    override val splashActivityClass: Class<out CaldeDexSplashActivity> get() = CaldeDexSplashActivity::class.java
+    override fun getPacketSha(): String = "skin-test"
+    override fun getVersionCode(): Int = 1
+    override fun isDebug(): Boolean = false
+    override fun getUMengAppKey(): String = "skin-test-umeng"
+    override fun getTopOnAppId(): String = "skin-test-topon"
+    override fun init() {
+        super.init()
+        loadKoinModules(listOf(SkinAppModule.viewModelModule, SkinAppModule.netModule))
+        SkinLib.init({ WeChatLoginActivity.start(it) }, { vipPagesOpened++ })
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SkinTestApp::class)
 class SkinTest {
     private val port = AppServer.startShared()
-    private val app: CaldeDexApplication = ApplicationProvider.getApplicationContext()
+    private val app: SkinTestApp = ApplicationProvider.getApplicationContext()
     private val usm = app.getSystemService(UsageStatsManager::class.java)
     private val imageUrl = "http://127.0.0.1:$port/img/w2.png"
 
@@ -185,13 +209,13 @@ class SkinTest {
         shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST,
             UsageStatsBuilder.newBuilder().setPackageName(app.packageName).setFirstTimeStamp(1).setLastTimeStamp(2).build())
         page.btnSet.performClick()
-        assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("Login"))
+        assertEquals(WeChatLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         var loggedIn = false
         WeChatLoginCallback({ success, _, _, _ -> loggedIn = success }, app).onSuccess("skin", null, "u-skin-test", "o-skin-test")
         waitFor("login") { loggedIn }
         page.btnSet.performClick()
-        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("INTENT_FRAGMENT_NAME")!!.contains("Vip"))
+        assertEquals(1, app.vipPagesOpened)
 
         // The test's own paid call: an order of the user, reported paid by the payment notice.
         val api = KoinJavaComponent.get<MainApi>(MainApi::class.java)
