@@ -79,9 +79,7 @@ abstract class FontsTestSupport : AppTestSupport() {
 
     /** Closes the stand-in ads shown over the activity. */
     fun closeAds(activity: FragmentActivity) {
-        while (true) {
-            click(activity.window.decorView.findViewWithTag<View>(StandInAd.CLOSE_TAG) ?: break)
-        }
+        repeat(3) { click(activity.window.decorView.findViewWithTag<View>(StandInAd.CLOSE_TAG) ?: return) }
     }
 
     /** The test's own payment: orders the first good for the signed-in user and reports it paid. */

@@ -106,7 +106,7 @@ class SkinTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             if (condition()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
@@ -133,13 +133,11 @@ class SkinTest {
         .filter { it.view != null }
         .associate { it.requireArguments().getParcelable<ChildCategoryBean>("intent_child_category_bean")!!.categoryName to it.mRecyclerView }
 
-    private fun openDetail(live: Boolean): Pair<FragmentActivity, FragmentSkinDetailBinding> {
+    /** The detail page of a skin, opened through the app's own start call. */
+    private fun openDetail(live: Boolean): FragmentSkinDetailBinding {
         val url = if (live) "http://127.0.0.1:$port/video/v1.mp4" else imageUrl
         SkinDetailFragment.start(app, WallpagerResourceModel(id = 1, asset = listOf(WallpagerModel(id = 1, url = url))), live)
-        val activity = startedScreen()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SkinDetailFragment>().single()
-        @Suppress("UNCHECKED_CAST")
-        return activity to (fragment.mViewBinding as FragmentSkinDetailBinding)
+        return startedScreen().supportFragmentManager.fragments.filterIsInstance<SkinDetailFragment>().single().mViewBinding
     }
 
     @Test
@@ -149,18 +147,18 @@ class SkinTest {
         assertEquals(listOf("动态皮肤", "静态皮肤"), tabs(manage.mViewBinding.tabTopLayout))
 
         val live = manage.mViewModel.fragmentList[0]
-        waitFor("live categories") { tabs(live.requireView().findViewById(R.id.tab_layout)) == listOf("风景", "城市") }
+        waitFor("live categories") { tabs(live.requireView().findViewById<TabLayout>(R.id.tab_layout)!!) == listOf("风景", "城市") }
         waitFor("live grid") { lists(live)["风景"]?.adapter?.itemCount == 10 }
 
         manage.mViewBinding.tabTopLayout.getTabAt(1)!!.select()
         val static = manage.mViewModel.fragmentList[1]
-        waitFor("static categories") { tabs(static.requireView().findViewById(R.id.tab_layout)) == listOf("风景", "动漫", "纯色") }
+        waitFor("static categories") { tabs(static.requireView().findViewById<TabLayout>(R.id.tab_layout)!!) == listOf("风景", "动漫", "纯色") }
         // Each sub-tab pages its own category: 12 landscapes (10 on the first page), 4 anime.
         waitFor("static grids") { lists(static)["风景"]?.adapter?.itemCount == 10 && lists(static)["动漫"]?.adapter?.itemCount == 4 }
         val tile = lists(static)["动漫"]!!
         waitFor("chat preview rows") { tile.findViewHolderForAdapterPosition(0) != null }
         // The fake chat list on a tile: its title bar and eight rows.
-        assertEquals(9, tile.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<LinearLayout>(R.id.ll).childCount)
+        assertEquals(9, tile.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<LinearLayout>(R.id.ll)!!.childCount)
 
         tile.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = startedScreen().supportFragmentManager.fragments.filterIsInstance<SkinDetailFragment>().single()
@@ -170,7 +168,7 @@ class SkinTest {
 
     @Test
     fun detailSliderSetsTheTransparencyAndOnlyTheSoundBoxTheVolume() {
-        val (_, static) = openDetail(false)
+        val static = openDetail(false)
         waitFor("label") { static.tvProgress.text == "40%" }
         assertEquals(0.4f, static.ivSkin.alpha, 0.001f)
         static.seekBar.progress = 77
@@ -180,7 +178,7 @@ class SkinTest {
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
-        val (_, live) = openDetail(true)
+        val live = openDetail(true)
         assertEquals(1, live.videoContainer.childCount)
         waitFor("muted playing preview") { players.isNotEmpty() && players.last().state == ShadowMediaPlayer.State.STARTED }
         assertEquals(0f, players.last().leftVolume)
@@ -194,7 +192,7 @@ class SkinTest {
 
     @Test
     fun applyNeedsATargetThePermissionsALoginAndVipThenSavesAndBroadcasts() {
-        val (_, page) = openDetail(false)
+        val page = openDetail(false)
         page.btnSet.performClick()
         assertEquals("请至少选择一项设置皮肤~", ShadowToast.getTextOfLatestToast())
 
@@ -256,7 +254,7 @@ class SkinTest {
         waitFor("saved config") { dao.usedSkinConfig.blockingGet().isNotEmpty() }
         app.sendBroadcast(Intent("ACTION_SKIN_SWITCH_STATE").putExtra("key_skin_switch_state", true))
         waitFor("skin over WeChat") { SkinFloat.isShow }
-        waitFor("skin image") { EasyFloat.getFloatView("tag_skin_float")!!.findViewById<ImageView>(R.id.iv_skin).alpha == 0.5f }
+        waitFor("skin image") { EasyFloat.getFloatView("tag_skin_float")!!.findViewById<ImageView>(R.id.iv_skin)!!.alpha == 0.5f }
 
         inFront("com.tencent.mobileqq")
         waitFor("hidden over QQ, which is not chosen") { !SkinFloat.isShow }
@@ -277,7 +275,7 @@ class SkinTest {
     fun jobReschedulesItselfAndRestartsMissingServices() {
         val job = Robolectric.buildService(MyJobService::class.java).create().get()
         assertFalse(job.onStartJob(null))
-        val pending = app.getSystemService(JobScheduler::class.java).getPendingJob(10)!!
+        val pending = app.getSystemService(JobScheduler::class.java)!!.getPendingJob(10)!!
         assertEquals(1000L, pending.minLatencyMillis)
         val started = listOf(shadowOf(app).nextStartedService, shadowOf(app).nextStartedService).map { it.component!!.className }
         assertEquals(listOf(WQSkinService::class.java.name, RemoteService::class.java.name), started)

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.caldedex.base.arch.fragment.FragmentContainActivity
 import com.caldedex.base.util.IntentStarter
+import com.caldedex.common.CaldeDexLib
 import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.data.bean.LoginResp
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -61,6 +63,7 @@ class WallpagerScratchTest {
     @Before
     fun setUp() {
         AppServer.startShared()
+        CaldeDexLib.clearUserInfo(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
@@ -245,6 +248,9 @@ class WallpagerScratchTest {
     @Test
     fun liveDetailDownloadsTheVideoIntoTheGallery() {
         login("YEAR")
+        // Robolectric's fake MediaProvider keeps Android 10's ban on _data, which Android 11 lifted;
+        // without it the resolver records the insert.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null)
         val screen = openDetail<LiveWallpaperTabFragment, LiveWallpaperListFragment>(0)
         val page = screen.fragment<LiveWallpaperDetailsFragment>().mRecyclerView.item(0)
         page.click(R.id.img_download)

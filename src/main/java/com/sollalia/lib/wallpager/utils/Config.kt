@@ -9,9 +9,9 @@ import java.io.File
 object Config {
 
     /**
-     * Pictures/wallpager in public storage, ending with "/" so callers append a file name. The
-     * FileProvider's paths share it.
+     * Pictures/wallpager in external storage, ending with "/" so callers append a file name. The
+     * FileProvider's external-path shares it.
      */
     val NBJY_WALLPAGER_STORAGE_DIR: String
-        get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "wallpager").absolutePath + File.separator
+        get() = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/wallpager").absolutePath + File.separator
 }
