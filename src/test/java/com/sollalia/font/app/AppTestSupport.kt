@@ -14,6 +14,8 @@ import com.caldedex.base.arch.fragment.FragmentContainActivity
 import com.caldedex.base.util.IntentStarter
 import com.caldedex.common.CaldeDexApplication
 import com.caldedex.common.CaldeDexLib
+import com.caldedex.common.common.CaldeDexSpHelper
+import com.caldedex.common.net.NetConfig
 import com.caldedex.common.data.bean.BaseReq
 import com.caldedex.common.data.bean.LoginResp
 import com.caldedex.common.net.MainApi
@@ -41,9 +43,15 @@ abstract class AppTestSupport {
 
     val app: CaldeDexApplication get() = ApplicationProvider.getApplicationContext()
 
+    /** The server stand-in, and the process-wide state a new process of the app starts without. */
     @Before
-    fun startServer() {
+    fun startServerAndForgetThePreviousTest() {
         AppServer.startShared()
+        CaldeDexSpHelper.logout(app)
+        AdOptionUtil.mAdOptionInfo = null
+        NetConfig.COMMON_HEADERS.clear()
+        MyApplication.typeface = null
+        MyApplication.path = null
     }
 
     @After
@@ -105,6 +113,11 @@ abstract class AppTestSupport {
         waitUntil { answer = nextStarted(); answer != null }
         assertTrue(answer!!.component!!.className == WXPayEntryActivity::class.java.name)
         Robolectric.buildActivity(WXPayEntryActivity::class.java, answer).create()
+    }
+
+    /** The tab views of the main screen's tab host (Robolectric's TabHost keeps them itself). */
+    fun tabs(host: ViewGroup): List<View> = (0 until host.childCount).map { host.getChildAt(it) }.flatMap {
+        if (it.findViewById<View>(R.id.tabIcon)?.parent === it) listOf(it) else if (it is ViewGroup) tabs(it) else emptyList()
     }
 
     fun <T : View> FragmentActivity.view(id: Int): T = findViewById<T>(id)!!

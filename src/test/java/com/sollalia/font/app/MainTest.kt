@@ -27,11 +27,12 @@ class MainTest : AppTestSupport() {
         val host = main.view<StableFragmentTabHost>(R.id.tabhost)
         val tabs = listOf(HomeFragment::class.java, EmoteFragment::class.java, WallpagerManageFragment::class.java,
             SkinManageFragment::class.java, MineFragment::class.java)
-        assertEquals(tabs.size, host.tabWidget.tabCount)
+        val views = tabs(host)
+        assertEquals(tabs.size, views.size)
         val fm = main.supportFragmentManager
         val home = fm.findFragmentByTag("0")!!
         for (i in tabs.indices.reversed()) {
-            click(host.tabWidget.getChildTabViewAt(i))
+            click(views[i])
             assertEquals(i, host.currentTab)
             val shown = fm.findFragmentByTag(i.toString())!!
             assertTrue(tabs[i].isInstance(shown))
@@ -46,10 +47,11 @@ class MainTest : AppTestSupport() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.onBackPressed()
         assertEquals("再点击一次返回桌面", ShadowToast.getTextOfLatestToast())
-        pass(2500)
+        assertFalse(main.isFinishing)
+        // the screen measures the two seconds on the wall clock
+        Thread.sleep(2100)
         main.onBackPressed()
         assertFalse(main.isFinishing)
-        pass(1500)
         main.onBackPressed()
         assertTrue(main.isFinishing)
     }

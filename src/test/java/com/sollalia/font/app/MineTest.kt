@@ -33,7 +33,7 @@ class MineTest : AppTestSupport() {
 
     private fun openMine(): MineFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        click(main.view<StableFragmentTabHost>(R.id.tabhost).tabWidget.getChildTabViewAt(4))
+        click(tabs(main.view<StableFragmentTabHost>(R.id.tabhost))[4])
         return main.supportFragmentManager.findFragmentByTag("4") as MineFragment
     }
 

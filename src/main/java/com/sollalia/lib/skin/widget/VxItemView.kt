@@ -16,10 +16,10 @@ class VxItemView : ConstraintLayout {
 
         val view = LayoutInflater.from(context).inflate(R.layout.layout_vx_small, this)
 
-        val tvName = view.findViewById<TextView>(R.id.tv_name)!!
-        val tvContent = view.findViewById<TextView>(R.id.tv_content)!!
-        val tvTime = view.findViewById<TextView>(R.id.tv_time)!!
-        val ivHeadPicture = view.findViewById<ImageView>(R.id.iv_headPicture)!!
+        val tvName = view.findViewById<TextView>(R.id.tv_name)
+        val tvContent = view.findViewById<TextView>(R.id.tv_content)
+        val tvTime = view.findViewById<TextView>(R.id.tv_time)
+        val ivHeadPicture = view.findViewById<ImageView>(R.id.iv_headPicture)
 
         tvName.text = name
         tvContent.text = content
@@ -46,10 +46,10 @@ class VxItemView : ConstraintLayout {
         // Recycled only after every attribute has been read into a local value.
         typed.recycle()
 
-        val tvName = view.findViewById<TextView>(R.id.tv_name)!!
-        val tvContent = view.findViewById<TextView>(R.id.tv_content)!!
-        val tvTime = view.findViewById<TextView>(R.id.tv_time)!!
-        val ivHeadPicture = view.findViewById<ImageView>(R.id.iv_headPicture)!!
+        val tvName = view.findViewById<TextView>(R.id.tv_name)
+        val tvContent = view.findViewById<TextView>(R.id.tv_content)
+        val tvTime = view.findViewById<TextView>(R.id.tv_time)
+        val ivHeadPicture = view.findViewById<ImageView>(R.id.iv_headPicture)
 
         // Unset text attributes read as null and are shown as empty text.
         tvName.text = name?:""

@@ -96,12 +96,12 @@ object SkinFloat {
                 frameLayout?.let {
                     //bean.type 0视频 1照片
                     if (bean.type == 0) {
-                        val videoContainer = it.findViewById<FrameLayout>(R.id.video_container)!!
+                        val videoContainer = it.findViewById<FrameLayout>(R.id.video_container)
                         startVideo(context, videoContainer, bean)
                     } else {
                         //图片
                         Log.e("TAG", "创建悬浮窗 skinFloat")
-                        val ivSkin = it.findViewById<ImageView>(R.id.iv_skin)!!
+                        val ivSkin = it.findViewById<ImageView>(R.id.iv_skin)
                         Glide.with(context)
                                 .load(bean.videoPath)
                                 .into(ivSkin)
@@ -129,8 +129,8 @@ object SkinFloat {
                 //显示视频容器还是图片容器
 
                 frameLayout?.let {
-                    val ivSkin = it.findViewById<ImageView>(R.id.iv_skin)!!
-                    val videoContainer = it.findViewById<FrameLayout>(R.id.video_container)!!
+                    val ivSkin = it.findViewById<ImageView>(R.id.iv_skin)
+                    val videoContainer = it.findViewById<FrameLayout>(R.id.video_container)
                     // Default to the video container; the image branch below swaps this back.
                     ivSkin.visibility = View.GONE
                     videoContainer.visibility = View.VISIBLE

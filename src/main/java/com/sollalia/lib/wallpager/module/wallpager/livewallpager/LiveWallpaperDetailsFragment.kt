@@ -124,7 +124,7 @@ class LiveWallpaperDetailsFragment :
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-                            val videoView = holder.itemView.findViewById<VideoView>(R.id.video_detail)!!
+                            val videoView = holder.itemView.findViewById<VideoView>(R.id.video_detail)
                             videoView.layoutParams = layoutParams
                             videoView.visibility = View.VISIBLE
                             // Registered before startVideo because startVideo and stopVideo look
@@ -135,24 +135,24 @@ class LiveWallpaperDetailsFragment :
                         }
                     }
 
-                    holder.itemView.findViewById<ImageView>(R.id.img_back)!!.setOnClickListener {
+                    holder.itemView.findViewById<ImageView>(R.id.img_back).setOnClickListener {
                         requireActivity().finish()
                     }
 
 
-                    holder.itemView.findViewById<ImageView>(R.id.img_share)!!.setOnClickListener {
+                    holder.itemView.findViewById<ImageView>(R.id.img_share).setOnClickListener {
                         if (WallpagerLib.checkUserPermission(requireActivity())) {
                             showShareDialog(it.context, model.asset!![0].url!!)
                         }
                     }
 
-                    holder.itemView.findViewById<ImageView>(R.id.img_download)!!.setOnClickListener {
+                    holder.itemView.findViewById<ImageView>(R.id.img_download).setOnClickListener {
                         if (WallpagerLib.checkUserPermission(requireActivity())) {
                             downloadWallpaper(model.asset!![0].url!!, false, false)
                         }
                     }
 
-                    holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper)!!.setOnClickListener {
+                    holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper).setOnClickListener {
                         if (WallpagerLib.checkUserPermission(requireActivity())) {
                             showSetWallpaperTypeDialog(requireActivity(), mViewModel) {
                                 val model = model.asset!![0]

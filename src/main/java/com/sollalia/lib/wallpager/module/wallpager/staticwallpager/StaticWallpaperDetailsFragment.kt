@@ -142,19 +142,19 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
 
                 if (model != null) {
                     if (!model.asset.isNullOrEmpty()) {
-                        val viewBigImage = holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_wallpaper)!!
+                        val viewBigImage = holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_wallpaper)
                         Glide.with(holder.itemView.context).load(model.asset!![0].url).placeholder(R.drawable.ic_default)
                                 .error(R.drawable.ic_error).into(viewBigImage)
                     }
                 }
 
-                val viewBack = holder.itemView.findViewById<ImageView>(R.id.img_back)!!
+                val viewBack = holder.itemView.findViewById<ImageView>(R.id.img_back)
                 viewBack.setOnClickListener {
                     // Back finishes the whole hosting activity.
                     requireActivity().finish()
                 }
 
-                val viewShare = holder.itemView.findViewById<ImageView>(R.id.img_share)!!
+                val viewShare = holder.itemView.findViewById<ImageView>(R.id.img_share)
                 viewShare.setOnClickListener {
                     // Each action runs only when checkUserPermission returns true, and it then
                     // still asks for storage permission.
@@ -166,14 +166,14 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
                     }
                 }
 
-                val viewDownload = holder.itemView.findViewById<ImageView>(R.id.img_download)!!
+                val viewDownload = holder.itemView.findViewById<ImageView>(R.id.img_download)
                 viewDownload.setOnClickListener {
                     if (WallpagerLib.checkUserPermission(requireActivity())) {
                         downloadWallpaper(model!!.asset!![0].url!!)
                     }
                 }
 
-                val viewSetWallpaper = holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper)!!
+                val viewSetWallpaper = holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper)
                 viewSetWallpaper.setOnClickListener {
                     if (WallpagerLib.checkUserPermission(requireActivity())) {
                         showSetWallpaperTypeDialog(requireActivity(), mViewModel) {

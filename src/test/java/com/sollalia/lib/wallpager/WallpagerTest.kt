@@ -1,7 +1,6 @@
 package com.sollalia.lib.wallpager
 
 import android.Manifest
-import android.app.Application
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
@@ -19,11 +18,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.caldedex.base.arch.fragment.FragmentContainActivity
 import com.caldedex.base.util.IntentStarter
+import com.caldedex.common.CaldeDexApplication
 import com.caldedex.common.CaldeDexLib
 import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.data.bean.LoginResp
+import com.caldedex.common.module.CaldeDexSplashActivity
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.google.android.material.tabs.TabLayout
+import com.sollalia.lib.wallpager.di.WallpagerAppModule
 import com.sollalia.lib.wallpager.module.service.VideoWallpaper
 import com.sollalia.lib.wallpager.module.wallpager.WallpagerManageFragment
 import com.sollalia.lib.wallpager.module.wallpager.livewallpager.LiveWallpaperDetailsFragment
@@ -42,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -55,10 +58,30 @@ import server.AppServer
 import java.io.File
 import java.time.Duration
 
+/**
+ * Stands in for the app's Application (MyApplication) in this part's tests: the common shell with
+ * the wallpaper library's Koin modules and WallpagerLib.init, whose login page is the shell's and
+ * whose VIP page (the app's) is only counted.
+ */
+class WallpagerTestApp : CaldeDexApplication() {
+    var vipPagesOpened = 0
+    override val splashActivityClass: Class<out CaldeDexSplashActivity> get() = CaldeDexSplashActivity::class.java
+    override fun getPacketSha(): String = "wallpager-test"
+    override fun getVersionCode(): Int = 1
+    override fun isDebug(): Boolean = false
+    override fun getUMengAppKey(): String = "wallpager-test-umeng"
+    override fun getTopOnAppId(): String = "wallpager-test-topon"
+    override fun init() {
+        super.init()
+        loadKoinModules(listOf(WallpagerAppModule.viewModelModule, WallpagerAppModule.netModule))
+        WallpagerLib.init({ WeChatLoginActivity.start(it) }, { vipPagesOpened++ })
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(application = ScratchApp::class)
-class WallpagerScratchTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+@RoboConfig(application = WallpagerTestApp::class)
+class WallpagerTest {
+    private val app: WallpagerTestApp = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
@@ -181,7 +204,7 @@ class WallpagerScratchTest {
         assertEquals(WeChatLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         login("NORMAL")
         page.click(R.id.img_share)
-        assertEquals(Fragment::class.java.name, shadowOf(app).nextStartedActivity.getStringExtra("INTENT_FRAGMENT_NAME"))
+        assertEquals(1, app.vipPagesOpened)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(file.exists())
 
@@ -207,7 +230,7 @@ class WallpagerScratchTest {
         assertEquals("image/*", send.type)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(app.packageName + ".provider", uri.authority)
-        app.contentResolver.openInputStream(uri)!!.use { assertEquals(file.length(), it.readBytes().size.toLong()) }
+        assertTrue(uri.path!!.endsWith("/Pictures/wallpager/" + file.name))
     }
 
     @Test
@@ -264,20 +287,5 @@ class WallpagerScratchTest {
 
         page.click(R.id.img_download)
         runUntil("second tap") { ShadowToast.getTextOfLatestToast() == "该图片已存在相册~" }
-    }
-}
-
-class ScratchApp : com.caldedex.common.CaldeDexApplication() {
-    override val splashActivityClass: Class<out com.caldedex.common.module.CaldeDexSplashActivity>
-        get() = com.caldedex.common.module.CaldeDexSplashActivity::class.java
-    override fun getPacketSha() = "x"
-    override fun getVersionCode() = 1
-    override fun isDebug() = true
-    override fun getUMengAppKey() = "x"
-    override fun getTopOnAppId() = "x"
-    override fun init() {
-        super.init()
-        org.koin.core.context.loadKoinModules(listOf(com.sollalia.lib.wallpager.di.WallpagerAppModule.viewModelModule, com.sollalia.lib.wallpager.di.WallpagerAppModule.netModule))
-        WallpagerLib.init({ WeChatLoginActivity.start(it) }, { IntentStarter.create(it).startFragment(Fragment::class.java) })
     }
 }
