@@ -24,14 +24,16 @@ class MediaStoreProvider : ContentProvider() {
 
     override fun onCreate() = true
 
-    private fun root(): File = Environment.getExternalStorageDirectory()
+    private fun root(): File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).parentFile!!
 
+    @Synchronized
     private fun idOf(file: File): Long {
         val path = file.absolutePath
         if (path !in paths) paths.add(path)
         return paths.indexOf(path) + 1L
     }
 
+    @Synchronized
     private fun fileOf(uri: Uri): File =
         paths.getOrNull(ContentUris.parseId(uri).toInt() - 1)?.let { File(it) } ?: throw FileNotFoundException(uri.toString())
 

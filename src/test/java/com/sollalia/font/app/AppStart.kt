@@ -81,6 +81,7 @@ class AppStart {
         }
         println("Showing: ${app.getCurrentActivity()?.javaClass?.name}")
         val windows = windows()
+        windows.forEach { (view, params) -> println("Window: ${params.title}, type ${params.type}, ${view.width}x${view.height}") }
         if (Runner.canDraw) {
             val file = picture(windows)
             println("Picture of the screen: ${file.absolutePath}")
@@ -98,7 +99,9 @@ class AppStart {
         fun field(name: String) = global.getDeclaredField(name).apply { isAccessible = true }.get(instance) as List<Any>
         val views = field("mViews") as List<View>
         val params = field("mParams") as List<WindowManager.LayoutParams>
-        return views.zip(params).filter { it.first.isShown }
+        // an activity's window lies under the dialogs of that activity
+        return views.zip(params).filter { it.first.visibility == View.VISIBLE }
+            .sortedBy { if (it.second.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) 0 else 1 }
     }
 
     private fun picture(windows: List<Pair<View, WindowManager.LayoutParams>>): File {

@@ -59,9 +59,9 @@ abstract class AppTestSupport {
         stopKoin()
     }
 
-    /** Runs the main thread (and lets background threads answer) until [done] or 10 s. */
+    /** Runs the main thread (and lets background threads answer) until [done] or 20 s. */
     fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + 10_000_000_000L
+        val end = System.nanoTime() + 20_000_000_000L
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return

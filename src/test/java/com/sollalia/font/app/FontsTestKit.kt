@@ -22,17 +22,37 @@ import kotlinx.coroutines.runBlocking
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import java.nio.file.Files
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** What the font and emote screen tests add to AppTestSupport. */
 abstract class FontsTestSupport : AppTestSupport() {
+    companion object {
+        private val storage by lazy { Files.createTempDirectory("storage") }
+    }
+
+    /** Frames come only as the clock moves: the progress dialog's endless spin would never let the main thread idle. */
+    @Before
+    fun frameOnClock() = ShadowChoreographer.setPaused(true)
+
+    /** One external storage, as on a device: its public folders (the gallery's Pictures) and its root are the same. */
+    @Before
+    fun oneExternalStorage() {
+        // The same folder for every test (FileProvider keeps its roots), emptied for each.
+        storage.toFile().listFiles()!!.forEach { it.deleteRecursively() }
+        ShadowEnvironment.setExternalStorageDirectory(storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+    }
 
     /** Starts the screen the app asked for last, as the system would, and returns its fragment. */
     @Suppress("UNCHECKED_CAST")

@@ -126,7 +126,7 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
             }
         }
 
-        // Outer rows use item_emote_resouce, and nested items use item_emote_resouce_detail.
+        // Outer rows use item_emote_layout, and nested items use item_emote.
         override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_emote_layout
         }

@@ -391,7 +391,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
             }) {
             override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
                 super.onBindViewHolder(holder, position)
-                val tvStyle = holder.itemView.findViewById<TextView>(R.id.tv_show_text)!!
+                val tvStyle = holder.itemView.findViewById<TextView>(R.id.tv_show_text)
                 // Each style row previews itself in its own font. The font is loaded from assets
                 // on every bind, and an empty path falls back to the default.
                 val fontPath = mViewModel.styleData[position].fontPath

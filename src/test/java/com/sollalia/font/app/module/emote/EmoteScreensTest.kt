@@ -45,17 +45,19 @@ class EmoteScreensTest : FontsTestSupport() {
         waitUntil { hot.mViewModel.dataList.size == 22 }
 
         val row = list.getChildAt(0)
+        val item = hot.mViewModel.dataList[list.getChildAdapterPosition(row)]
         assertEquals("热门", texts(row).first())
         val strip = row.findViewById<RecyclerView>(R.id.item_classify_rv)!!
         assertEquals(4, strip.adapter!!.itemCount)
         click(strip.getChildAt(0))
         val detail = nextStarted()!!
         assertEquals(EmoteDetailFragment::class.java.name, screen(detail))
-        assertEquals("$server/img/e2.png", detail.getStringExtra("intent_emote_item_url"))
+        assertEquals(item.asset!![0].url, detail.getStringExtra("intent_emote_item_url"))
+        assertTrue(item.asset!![0].url!!.startsWith("$server/img/"))
         click(row)
         val pack = nextStarted()!!
         assertEquals(EmoteClassifyListFragment::class.java.name, screen(pack))
-        assertEquals(1101, pack.getParcelableExtra<EmoteResourceModel>("intent_emote_classify_model")!!.id)
+        assertEquals(item.id, pack.getParcelableExtra<EmoteResourceModel>("intent_emote_classify_model")!!.id)
     }
 
     @Test

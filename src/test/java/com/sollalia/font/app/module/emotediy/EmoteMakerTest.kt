@@ -15,9 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RoboConfig
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@RoboConfig(qualifiers = "w360dp-h720dp")
 class EmoteMakerTest : FontsTestSupport() {
 
     @Test
@@ -32,7 +34,7 @@ class EmoteMakerTest : FontsTestSupport() {
         click(save)
         assertEquals("请先编辑文字信息~", toast())
 
-        waitUntil { b.recyclerView.childCount == 12 }
+        waitUntil { b.recyclerView.adapter!!.itemCount == 12 && b.recyclerView.childCount > 0 }
         click(b.recyclerView.getChildAt(0))
         val pick = shadowOf(page.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
@@ -44,6 +46,10 @@ class EmoteMakerTest : FontsTestSupport() {
         assertEquals("最多支持18个汉字~", toast())
         assertEquals(18, page.mViewModel.oContent.value!!.length)
         b.editContent.setText("你好")
+        click(b.styleRecycleView.getChildAt(1))
+        assertEquals("fonts/font_03.ttf", page.mViewModel.mCurrentTextTypeFace)
+        click(b.colorRecycleView.getChildAt(1))
+        assertEquals("#333333", page.mViewModel.mCurrentTextColor)
 
         click(save)
         assertEquals(WeChatLoginActivity::class.java.name, screen(nextStarted()))
@@ -60,5 +66,17 @@ class EmoteMakerTest : FontsTestSupport() {
         click(page.childFragmentManager.fragments.filterIsInstance<ShareDialog>().single().requireView().findViewById<View>(R.id.layout_share_qq)!!)
         val send = nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("com.tencent.mobileqq.activity.JumpActivity", send.component!!.className)
+    }
+
+    @Test
+    fun diyHubOpensTheMakerAndTheGifPage() {
+        val hub = openFragment(EmoteDIYFragment::class.java)
+        click(hub.requireView(), "制作表情包")
+        assertEquals(NewEmoteFragment::class.java.name, screen(nextStarted()))
+        click(hub.requireView(), "制作动图")
+        val gif = nextPage<NewGifEmoteFragment>()
+        assertEquals("动图制作", gif.mViewBinding.actionBar.binding.tvCenterTitle.text.toString())
+        click(gif.mViewBinding.actionBar.binding.viewActionBarImgBack)
+        assertTrue(gif.requireActivity().isFinishing)
     }
 }

@@ -91,6 +91,7 @@ class FontScreensTest : FontsTestSupport() {
         assertEquals("下载字体", button.text.toString())
         click(button)
         waitUntil { toast() == "已下载完成" }
+        pass()
         val file = File(Config.getFileExtractStorageDirectory(app) + "katong.ttf")
         assertArrayEquals(served("fonts/katong.ttf"), file.readBytes())
         assertEquals("使用该字体", button.text.toString())
@@ -99,6 +100,7 @@ class FontScreensTest : FontsTestSupport() {
         assertEquals("已使用该字体", toast())
         assertEquals(file.absolutePath, SpHelper.getFontPath(app))
         assertEquals(file.absolutePath, MyApplication.path)
+        assertEquals("使用该字体", openDetail("katong.json").mViewBinding.btnDownload.text.toString())
     }
 
     @Test
