@@ -3,20 +3,23 @@ package com.caldedex.common
 import com.caldedex.base.net.exception.RetrofitException
 import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.data.bean.LoginResp
+import com.caldedex.common.net.MainApi
 import com.caldedex.common.util.AdOptionUtil
 import com.caldedex.topon.TopOnGlobalCallBack.AdType
+import com.sollalia.font.app.AppTestSupport
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
+/** The rules the ad switches and the network answers rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShellTestApp::class)
-class AdOptionAndNetTest : ShellTest() {
+class AdOptionAndNetTest : AppTestSupport() {
 
     @Test
     fun switchRulesFollowTypeOperationStatusAndMembership() {
@@ -53,7 +56,7 @@ class AdOptionAndNetTest : ShellTest() {
     fun envelopeIsUnwrappedAndAnErrorCodeThrows() {
         assertEquals("ONLINE", loadAdOptions().appStatus)
         try {
-            call { api.getUserInfo() }
+            runBlocking { KoinJavaComponent.get<MainApi>(MainApi::class.java).getUserInfo() }
             fail("no session, no user")
         } catch (e: RetrofitException) {
             assertEquals(401, e.commonResponse?.code)

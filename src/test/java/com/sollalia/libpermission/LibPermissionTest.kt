@@ -2,9 +2,7 @@ package com.sollalia.libpermission
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Application
 import android.app.usage.UsageStatsManager
-import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
@@ -12,55 +10,57 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.caldedex.base.arch.fragment.FragmentContainActivity
+import com.caldedex.common.CaldeDexApplication
+import com.caldedex.common.common.CaldeDexSpHelper
+import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.lzf.easyfloat.EasyFloat
-import com.sollalia.libpermission.module.model.PermissionFixModel
-import com.sollalia.libpermission.module.model.PermissionFixType
+import com.sollalia.lib.skin.data.bean.WallpagerModel
+import com.sollalia.lib.skin.data.bean.WallpagerResourceModel
+import com.sollalia.lib.skin.module.skin.detail.SkinDetailFragment
 import com.sollalia.libpermission.module.view.PermissionFixActivity
 import com.sollalia.libpermission.permission.GuidePermissionTipActivity
 import com.sollalia.libpermission.permission.PermissionGuideActivity
 import com.sollalia.libpermission.permission.utils.SettingPermissionUtils
 import com.sollalia.libpermission.permission.utils.UsageAccessSettingsPermissionUtil
-import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
+import server.AppServer
 import java.time.Duration
 
-/** Stands for the skin detail screen: the fragment that starts the guide and takes its result. */
-class CallerFragment : Fragment() {
-    var result: Triple<Int, Int, Intent?>? = null
-
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        result = Triple(requestCode, resultCode, data)
-    }
-}
-
+/** The permission library in the app (MyApplication: SkinLib.init sets MMKV and the fix screen's delegate). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LibPermissionTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: CaldeDexApplication = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
-        MMKV.initialize(app) // SkinLib.init does this when the app starts
+        AppServer.startShared()
+        CaldeDexSpHelper.logout(app) // the user cached by an earlier test; a new process has none
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -79,32 +79,39 @@ class LibPermissionTest {
         guide.requireViewById<LinearLayout>(R.id.ll_permission_list).getChildAt(position)
             .requireViewById<TextView>(R.id.tv_guide_state).text
 
-    /** Starts the guide the way the skin detail fragment does and returns the caller and the guide. */
-    private fun startGuide(): Pair<CallerFragment, PermissionGuideActivity> {
-        val host = host()
-        val caller = CallerFragment()
-        host.supportFragmentManager.beginTransaction().add(caller, "caller").commitNow()
-        SettingPermissionUtils.guideSkinPermission(caller, 1, "微信/QQ皮肤")
-        val started = shadowOf(host).nextStartedActivityForResult
-        shadowOf(host).clearNextStartedActivities()
+    /** The skin detail's "设置" with WeChat chosen: the guide it starts for its result, and the detail's screen. */
+    private fun guideFromSkinDetail(): Triple<FragmentActivity, IntentForResult, ActivityController<PermissionGuideActivity>> {
+        SkinDetailFragment.start(app, WallpagerResourceModel(id = 1, asset = listOf(WallpagerModel(id = 1, url = "http://127.0.0.1/w.png"))), false)
+        val screen = Robolectric.buildActivity(FragmentContainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        screen.requireViewById<View>(com.sollalia.lib.skin.R.id.cb_vx_skin).performClick()
+        screen.requireViewById<View>(com.sollalia.lib.skin.R.id.btn_set).performClick()
+        val started = shadowOf(screen).nextStartedActivityForResult
         assertEquals(PermissionGuideActivity::class.java.name, started.intent.component!!.className)
-        val guide = Robolectric.buildActivity(PermissionGuideActivity::class.java, started.intent).setup().get()
-        return caller to guide
+        shadowOf(app).clearNextStartedActivities()
+        return Triple(screen, started, Robolectric.buildActivity(PermissionGuideActivity::class.java, started.intent).setup())
     }
 
     @Test
-    fun guideWalksTheChainAndReturnsOkToTheCallerFragment() {
+    fun guideFromTheSkinDetailWalksTheChainAndReturnsOkToTheDetail() {
         ShadowSettings.setCanDrawOverlays(true)
-        grantUsageAccess()
-        val (caller, guide) = startGuide()
+        val (screen, started, controller) = guideFromSkinDetail()
+        val guide = controller.get()
         assertEquals("为保证【微信/QQ皮肤】正常使用需开启以下权限", guide.requireViewById<TextView>(R.id.tv_description).text.toString())
         // other brand, skin: overlay, usage access, notification access, auto-start, battery
         assertEquals(5, guide.requireViewById<LinearLayout>(R.id.ll_permission_list).childCount)
-        assertEquals("未开启", state(guide, 4))
+        assertEquals("未开启", state(guide, 1))
 
         guide.requireViewById<View>(R.id.tv_open).performClick()
         idle()
         assertEquals("已开启", state(guide, 0))
+        // usage access (required) granted in the system page
+        val usage = shadowOf(guide).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, usage.intent.action)
+        idle(300)
+        shadowOf(guide).clearNextStartedActivities()
+        grantUsageAccess()
+        shadowOf(guide).receiveResult(usage.intent, Activity.RESULT_CANCELED, null)
+        idle()
         assertEquals("已开启", state(guide, 1))
         // notification access is asked for, with the step float (dot 3 of 5) and the tip page over it
         val notification = shadowOf(guide).nextStartedActivityForResult
@@ -113,11 +120,9 @@ class LibPermissionTest {
         val dots = EasyFloat.getFloatView("other_permission_guide")!!.requireViewById<ViewGroup>(R.id.ll_content)
         assertEquals(5, dots.childCount)
         assertTrue(dots.getChildAt(2).isSelected)
-        val tip = shadowOf(guide).nextStartedActivity
-        assertEquals(GuidePermissionTipActivity::class.java.name, tip.component!!.className)
-        assertEquals(2, tip.getIntExtra("tipsFlag", 0))
+        assertTrue(generateSequence { shadowOf(guide).nextStartedActivity }.any { it.getIntExtra("tipsFlag", 0) == 2 })
 
-        // denied (optional): the chain goes on to auto-start
+        // denied (optional): the chain goes on to auto-start, which the user says is not on yet
         shadowOf(guide).receiveResult(notification.intent, Activity.RESULT_CANCELED, null)
         idle()
         assertEquals("未开启", state(guide, 2))
@@ -131,7 +136,7 @@ class LibPermissionTest {
         assertEquals("未开启", state(guide, 3))
         assertFalse(guide.isFinishing)
 
-        // battery optimisation (required) granted in the system page: last link, all required held
+        // battery optimisation (required) granted: the last link, all required ones held
         val battery = shadowOf(guide).nextStartedActivityForResult
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.intent.action)
         setIgnoringBattery(true)
@@ -139,18 +144,16 @@ class LibPermissionTest {
         idle()
         assertEquals("已开启", state(guide, 4))
         assertTrue(guide.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(guide).resultCode)
 
-        shadowOf(caller.requireActivity()).receiveResult(guide.intent, shadowOf(guide).resultCode, shadowOf(guide).resultIntent)
-        val (requestCode, resultCode, data) = caller.result!!
-        assertEquals(19999, requestCode)
-        assertEquals(Activity.RESULT_OK, resultCode)
-        assertNotNull(data)
+        // The detail takes the result (19999, OK) and goes on to the user check: no user, so the login page.
+        controller.pause().stop().destroy()
+        shadowOf(screen).receiveResult(started.intent, shadowOf(guide).resultCode, shadowOf(guide).resultIntent)
+        assertEquals(WeChatLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun deniedOverlayStopsTheChainWithoutResult() {
-        val (_, guide) = startGuide()
+        val guide = guideFromSkinDetail().third.get()
         guide.requireViewById<View>(R.id.tv_open).performClick()
         idle()
         val overlay = shadowOf(guide).nextStartedActivityForResult
@@ -212,16 +215,8 @@ class LibPermissionTest {
     }
 
     @Test
-    fun fixScreenListsTheDelegatesEntries() {
+    fun fixScreenListsTheEntriesSkinLibGivesIt() {
         ShadowSettings.setCanDrawOverlays(true)
-        LibPermissionApi.setLibPermissionDelegate(object : LibPermissionDelegate {
-            override fun permissionFixData() = arrayListOf(
-                PermissionFixModel("悬浮窗权限", "显示在其他应用上层", PermissionFixType.FLOAT),
-                PermissionFixModel("读取应用通知权限", "通知", PermissionFixType.NOTIFICATION),
-                PermissionFixModel("自启动权限", "启动", PermissionFixType.AUTO_LAUNCH),
-                PermissionFixModel("锁屏显示", "锁屏", PermissionFixType.LOCK_SCREEN)
-            )
-        })
         val host = host()
         PermissionFixActivity.startActivity(host)
         val fix = Robolectric.buildActivity(PermissionFixActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -231,14 +226,15 @@ class LibPermissionTest {
         assertEquals((10 * app.resources.displayMetrics.density + 0.5f).toInt(), back.paddingLeft)
 
         val list1 = fix.requireViewById<RecyclerView>(R.id.recycler1)
-        fun row(list: RecyclerView, i: Int, id: Int) = list.getChildAt(i).requireViewById<TextView>(id)
-        assertEquals(2, list1.childCount)
-        assertEquals("悬浮窗权限", row(list1, 0, R.id.titleTv).text)
+        fun row(list: RecyclerView, i: Int, id: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.requireViewById<TextView>(id)
+        // overlay, notification access, system settings, battery; then auto-start (lock screen and popup are vivo / MI only)
+        assertEquals(4, list1.adapter!!.itemCount)
+        assertEquals("悬浮窗权限(显示在其他应用上层)", row(list1, 0, R.id.titleTv).text)
         assertEquals("已开启", row(list1, 0, R.id.checkTv).text)
         assertFalse(row(list1, 0, R.id.checkTv).isClickable)
         assertEquals("去开启", row(list1, 1, R.id.checkTv).text)
         val list2 = fix.requireViewById<RecyclerView>(R.id.recycler2)
-        assertEquals(1, list2.childCount) // the lock-screen entry is for vivo / MI only
+        assertEquals(1, list2.adapter!!.itemCount)
         assertEquals("去检查", row(list2, 0, R.id.checkTv).text)
 
         row(list1, 1, R.id.checkTv).performClick()

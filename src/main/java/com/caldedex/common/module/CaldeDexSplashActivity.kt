@@ -81,7 +81,7 @@ abstract class CaldeDexSplashActivity : TopOnSplashAdActivity() {
                 Timber.d("isSupportCustomSkipView, isSupport: $isSupport")
                 if (isSupport) {
                     // The button is attached only when the SDK accepts a custom skip view.
-                    findViewById<ViewGroup>(R.id.splashAdContainer)!!.addView(mSkipView)
+                    findViewById<ViewGroup>(R.id.splashAdContainer).addView(mSkipView)
                 }
             }
 

@@ -71,7 +71,7 @@ class PermissionGuideActivity : BaseActivity(), PermissionResult {
     }
 
     override fun initView() {
-        findViewById<TextView>(R.id.tv_description)!!.text = "为保证【$description】正常使用需开启以下权限"
+        findViewById<TextView>(R.id.tv_description).text = "为保证【$description】正常使用需开启以下权限"
         // The order and the brand rules of SettingPermissionUtils
         val duoJi = PhoneBrandUtil.isVIVO() || PhoneBrandUtil.isMI()
         links.add(FloatWindowPermissionUtil("悬浮窗权限"))
@@ -81,19 +81,19 @@ class PermissionGuideActivity : BaseActivity(), PermissionResult {
         links.add(IgnoringBatteryOptimizationsPermissionUtil())
         if (duoJi) links.add(LockScreenShowPermissionUtil())
         if (duoJi || PhoneBrandUtil.isHuawei() && PhoneOSUtil.isHarmonyOs()) links.add(BackgroundPopupPermissionUtil())
-        val list = findViewById<LinearLayout>(R.id.ll_permission_list)!!
+        val list = findViewById<LinearLayout>(R.id.ll_permission_list)
         links.forEachIndexed { position, link ->
             link.position = position
             link.next = links.getOrNull(position + 1)
             val row = layoutInflater.inflate(R.layout.item_permission_guide, list, false)
-            row.findViewById<TextView>(R.id.tv_guide_name)!!.text = link.permissionShowName
+            row.findViewById<TextView>(R.id.tv_guide_name).text = link.permissionShowName
             list.addView(row)
             showState(position, link.checkPermission(this))
         }
     }
 
     override fun initListener() {
-        findViewById<View>(R.id.tv_open)!!.setOnClickListener { startChain() }
+        findViewById<View>(R.id.tv_open).setOnClickListener { startChain() }
     }
 
     override fun initData() {
@@ -107,8 +107,8 @@ class PermissionGuideActivity : BaseActivity(), PermissionResult {
     }
 
     private fun showState(position: Int, isOpen: Boolean) {
-        findViewById<LinearLayout>(R.id.ll_permission_list)!!.getChildAt(position)
-            .findViewById<TextView>(R.id.tv_guide_state)!!.text = if (isOpen) "已开启" else "未开启"
+        findViewById<LinearLayout>(R.id.ll_permission_list).getChildAt(position)
+            .findViewById<TextView>(R.id.tv_guide_state).text = if (isOpen) "已开启" else "未开启"
     }
 
     override fun permissionResult(isOpen: Boolean, isLastOne: Boolean, position: Int) {

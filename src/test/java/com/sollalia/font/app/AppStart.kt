@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -21,16 +22,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.AppServer
+import mediastore.MediaStoreProvider
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * The start command (README): `mvn -B test -Dtest=AppStart`. Starts the server stand-in, then does
- * what the device does for a tap on the app's icon: it creates the real MyApplication (from the
- * manifest), starts the manifest's launcher activity and lets the main thread run. Then it says
- * which activity is showing and writes a picture of the screen (target/app-start.png) where this
- * machine's Robolectric can draw natively, else prints the view tree of every window.
+ * The start command (README): `mvn -B test -Dtest=AppStart`. Starts the server and gallery
+ * stand-ins, then does what the device does for a tap on the app's icon: it creates the real
+ * MyApplication (from the manifest), starts the manifest's launcher activity and lets the main
+ * thread run. Then it says which activity is showing and writes a picture of the screen
+ * (target/app-start.png) where this machine's Robolectric can draw natively, else prints the view
+ * tree of every window.
  */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -68,6 +71,8 @@ class AppStart {
         val port = AppServer.startShared()
         println("Server stand-in on 127.0.0.1:$port")
         val app = ApplicationProvider.getApplicationContext<CaldeDexApplication>()
+        // The device's gallery (MediaStore), where the app saves pictures.
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         @Suppress("UNCHECKED_CAST")

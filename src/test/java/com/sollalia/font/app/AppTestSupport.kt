@@ -7,21 +7,31 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.caldedex.base.arch.fragment.FragmentContainActivity
+import com.caldedex.base.widget.tab.StableFragmentTabHost
 import com.caldedex.base.util.IntentStarter
 import com.caldedex.common.CaldeDexApplication
 import com.caldedex.common.CaldeDexLib
 import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.net.NetConfig
+import com.alipay.sdk.app.PayTask
+import com.anythink.core.api.StandInAd
+import com.caldedex.common.data.bean.AdOptionInfo
 import com.caldedex.common.data.bean.BaseReq
+import com.caldedex.common.data.constants.CaldeDexAdConstants
 import com.caldedex.common.data.bean.LoginResp
 import com.caldedex.common.net.MainApi
 import com.caldedex.common.util.AdOptionUtil
+import com.sollalia.font.app.module.main.MainActivity
+import com.sollalia.font.app.module.mine.MineFragment
 import com.sollalia.font.app.wxapi.WXEntryActivity
 import com.sollalia.font.app.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -30,6 +40,7 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.AppServer
 import java.time.Duration
 import java.util.UUID
@@ -52,6 +63,25 @@ abstract class AppTestSupport {
         NetConfig.COMMON_HEADERS.clear()
         MyApplication.typeface = null
         MyApplication.path = null
+        CaldeDexAdConstants.run { AD_SPLASH_CODE_1 = ""; AD_SPLASH_CODE_2 = ""; AD_INTERSTITIAL_CODE = ""; AD_BANNER_CODE = ""; AD_REWARD_CODE = ""; AD_NATIVE_CODE = "" }
+        // the ads-store plugin (registered after consent), the stand-in ads' loaded placements, a
+        // paid next order another test asked for, and FileProvider's roots (each test has its own
+        // app folders)
+        forget(CaldeDexLib::class.java, "mStoreAdvertisingPlugin")
+        forget(StandInAd::class.java, "LOADED")
+        forget(WXAPIFactory::class.java, "sPayNextOrder")
+        forget(PayTask::class.java, "sPayNextOrder")
+        forget(FileProvider::class.java, "sCache")
+    }
+
+    private fun forget(type: Class<*>, name: String) = type.getDeclaredField(name).let {
+        it.isAccessible = true
+        when (val value = it.get(null)) {
+            is MutableMap<*, *> -> value.clear()
+            is MutableCollection<*> -> value.clear()
+            is Boolean -> it.setBoolean(null, false)
+            else -> it.set(null, null)
+        }
     }
 
     @After
@@ -89,11 +119,9 @@ abstract class AppTestSupport {
     }
 
     /** The ad options and switches, loaded by the test's own call as the app loads them. */
-    fun loadAdOptions() {
-        AdOptionUtil.mAdOptionInfo = runBlocking {
-            KoinJavaComponent.get<MainApi>(MainApi::class.java).getInfos(BaseReq(appKey = app.getPacketSha(), versionCode = app.getVersionCode()))
-        }
-    }
+    fun loadAdOptions(): AdOptionInfo = runBlocking {
+        KoinJavaComponent.get<MainApi>(MainApi::class.java).getInfos(BaseReq(appKey = app.getPacketSha(), versionCode = app.getVersionCode()))
+    }.also { AdOptionUtil.mAdOptionInfo = it }
 
     /** Signs in with WeChat: the WeChat stand-in answers through the app's WXEntryActivity. */
     fun login(): LoginResp {
@@ -113,6 +141,23 @@ abstract class AppTestSupport {
         waitUntil { answer = nextStarted(); answer != null }
         assertTrue(answer!!.component!!.className == WXPayEntryActivity::class.java.name)
         Robolectric.buildActivity(WXPayEntryActivity::class.java, answer).create()
+    }
+
+    /** The main screen, started directly (the cold start stops at the signature check before it), on the Mine tab. */
+    fun openMine(): Pair<ActivityController<MainActivity>, MineFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        click(tabs(main.get().view<StableFragmentTabHost>(R.id.tabhost))[4])
+        return main to main.get().supportFragmentManager.findFragmentByTag("4") as MineFragment
+    }
+
+    /** A view of the activity's dialog fragment that has it (a first activity that is not the splash also shows the signature dialog). */
+    fun <V : View> FragmentActivity.dialogView(id: Int): V {
+        var view: V? = null
+        waitUntil {
+            view = supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.view?.findViewById<V>(id) }
+            view != null
+        }
+        return view!!
     }
 
     /** The tab views of the main screen's tab host (Robolectric's TabHost keeps them itself). */

@@ -18,6 +18,7 @@ import com.caldedex.common.net.MainApi
 import com.caldedex.common.net.Url
 import com.caldedex.common.util.AdOptionUtil
 import com.caldedex.topon.TopOnGlobalCallBack.AdType
+import com.sollalia.font.app.module.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
@@ -25,22 +26,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Files
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** What the font and emote screen tests add to AppTestSupport. */
 abstract class FontsTestSupport : AppTestSupport() {
-    companion object {
-        private val storage by lazy { Files.createTempDirectory("storage") }
-    }
-
     /** Frames come only as the clock moves: the progress dialog's endless spin would never let the main thread idle. */
     @Before
     fun frameOnClock() = ShadowChoreographer.setPaused(true)
@@ -48,10 +45,17 @@ abstract class FontsTestSupport : AppTestSupport() {
     /** One external storage, as on a device: its public folders (the gallery's Pictures) and its root are the same. */
     @Before
     fun oneExternalStorage() {
-        // The same folder for every test (FileProvider keeps its roots), emptied for each.
-        storage.toFile().listFiles()!!.forEach { it.deleteRecursively() }
+        val storage = RuntimeEnvironment.getTempDirectory().create("storage")
         ShadowEnvironment.setExternalStorageDirectory(storage)
         ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+    }
+
+    /** The main screen's tab at [index], as the user taps it (started directly: the cold start stops at the signature check). */
+    @Suppress("UNCHECKED_CAST")
+    fun <F : Fragment> openTab(index: Int): F {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(tabs(main.view(R.id.tabhost))[index])
+        return main.supportFragmentManager.findFragmentByTag(index.toString()) as F
     }
 
     /** Starts the screen the app asked for last, as the system would, and returns its fragment. */

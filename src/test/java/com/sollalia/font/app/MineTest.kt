@@ -1,20 +1,25 @@
 package com.sollalia.font.app
 
+import android.app.Activity
 import android.graphics.Typeface
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.caldedex.base.arch.fragment.FragmentContainActivity
-import com.caldedex.base.widget.tab.StableFragmentTabHost
 import com.caldedex.common.CaldeDexLib
+import com.caldedex.common.common.CaldeDexSpHelper
+import com.caldedex.common.data.event.UserLoginEvent
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.caldedex.common.net.NetConfig
 import com.sollalia.font.app.common.SpHelper
 import com.sollalia.font.app.module.dialog.ResetFontDialog
 import com.sollalia.font.app.module.dialog.TwoBtnDialog
-import com.sollalia.font.app.module.main.MainActivity
 import com.sollalia.font.app.module.mine.MineFragment
 import com.sollalia.font.app.module.mine.account.AccountManageFragment
 import com.sollalia.font.app.module.mine.vip.VipFragment
+import com.sollalia.font.app.wxapi.WXEntryActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,38 +27,67 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.AppServer
 import java.io.File
+import java.util.UUID
 
 /** The Mine tab of the main screen and the account page it opens. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest : AppTestSupport() {
 
-    private fun openMine(): MineFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        click(tabs(main.view<StableFragmentTabHost>(R.id.tabhost))[4])
-        return main.supportFragmentManager.findFragmentByTag("4") as MineFragment
+    private var loginEvents = 0
+
+    @Subscribe
+    fun onLogin(event: UserLoginEvent) {
+        loginEvents++
     }
 
     @Test
-    fun loggedOutShowsLoginAndNoVipCard() {
-        val mine = openMine()
+    fun loggedOutLogsInWithTheAgreementThenWeChatAndShowsTheUser() {
+        CaldeDexSpHelper.setAgreement(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+        fun registrations() = AppServer.shared().records("adActive").count { it["cvType"] == "REGISTER" }
+        val registered = registrations()
+        val (main, mine) = openMine()
         assertEquals("点击立即登录", mine.view<TextView>(R.id.tv_nickname).text.toString())
         assertEquals(View.VISIBLE, mine.view<View>(R.id.iv_logo).visibility)
         assertEquals(View.GONE, mine.view<View>(R.id.layout_vip).visibility)
+        loadAdOptions()
         click(mine.view(R.id.layout_user))
-        assertEquals(WeChatLoginActivity::class.java.name, nextStarted()!!.component!!.className)
+        val login = launch(WeChatLoginActivity::class.java, nextStarted()!!)
+
+        EventBus.getDefault().register(this)
+        try {
+            click(login.view(R.id.wechatLogin))
+            val agree = login.dialogView<View>(R.id.tv_agree)
+            assertNull("not ticked: no sign-in yet", nextStarted())
+            click(agree)
+            launch(WXEntryActivity::class.java, nextStarted()!!)
+            waitUntil { login.isFinishing }
+        } finally {
+            EventBus.getDefault().unregister(this)
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertEquals(1, loginEvents)
+        val user = CaldeDexLib.getUserInfo(app)!!
+        assertEquals("WECHAT", user.bindWay)
+        assertTrue(user.nickname!!.startsWith("微信用户"))
+        waitUntil { registrations() > registered }
+
+        main.pause().resume()
+        pass()
+        assertEquals(user.nickname, mine.view<TextView>(R.id.tv_nickname).text.toString())
+        assertEquals(View.GONE, mine.view<View>(R.id.iv_logo).visibility)
     }
 
     @Test
-    fun loggedInShowsTheUserAndOpensVipWhenOnline() {
+    fun loggedInOpensVipFromTheCardWhenOnline() {
         loadAdOptions()
-        val user = login()
-        val mine = openMine()
-        assertEquals(user.nickname, mine.view<TextView>(R.id.tv_nickname).text.toString())
-        assertEquals(View.GONE, mine.view<View>(R.id.iv_logo).visibility)
+        login()
+        val mine = openMine().second
         assertEquals(View.VISIBLE, mine.view<View>(R.id.layout_vip).visibility)
         click(mine.view(R.id.layout_vip))
         val next = nextStarted()!!
@@ -65,7 +99,7 @@ class MineTest : AppTestSupport() {
     fun restoreFontGoesBackToTheDefaultFont() {
         val font = File.createTempFile("font", ".ttf").apply { writeBytes(ByteArray(16)) }
         SpHelper.setFontPath(app, font.path)
-        val mine = openMine()
+        val mine = openMine().second
         val nickname = mine.view<TextView>(R.id.tv_nickname)
         assertSame(MyApplication.typeface, nickname.typeface)
 

@@ -1,7 +1,11 @@
 package com.sollalia.font.app
 
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import com.alipay.sdk.app.PayTask
 import com.caldedex.common.CaldeDexLib
+import com.caldedex.common.common.CaldeDexSpHelper
+import com.caldedex.common.data.bean.LoginResp
 import com.caldedex.common.data.bean.GoodInfo
 import com.caldedex.common.data.bean.PayChannel
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
@@ -11,6 +15,7 @@ import com.sollalia.font.app.module.mine.vip.VipViewModel
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,24 +60,43 @@ class VipTest : AppTestSupport() {
     }
 
     @Test
-    fun unpaidPayFailsAndAPaidOneMakesTheUserVip() {
+    fun unpaidPaymentsFailAndTheTestsPaidOneMakesTheUserVip() {
         login()
         val vip = openVip()
-        click(vip.view(R.id.layout_alipay))
-        click(vip.view(R.id.btn_pay))
+        fun pay(channel: Int, answer: Boolean = false) {
+            ShadowToast.reset()
+            click(vip.view(channel))
+            pass()
+            click(vip.view(R.id.btn_pay))
+            if (answer) answerWeChatPay()
+        }
+        pay(R.id.layout_alipay)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "购买失败，请稍后再试" }
+        pay(R.id.layout_wepay, answer = true)
         waitUntil { ShadowToast.getTextOfLatestToast() == "购买失败，请稍后再试" }
         assertFalse(CaldeDexLib.userIsVip(app))
         assertFalse(vip.requireActivity().isFinishing)
 
-        WXAPIFactory.payNextOrder()
-        click(vip.view(R.id.layout_wepay))
-        pass()
-        click(vip.view(R.id.btn_pay))
-        answerWeChatPay()
+        PayTask.payNextOrder()
+        pay(R.id.layout_alipay)
         waitUntil { vip.requireActivity().isFinishing }
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast())
         assertTrue(CaldeDexLib.userIsVip(app))
         assertEquals("YEAR", CaldeDexLib.getUserInfo(app)!!.memberType)
+    }
+
+    @Test
+    fun payWithAnExpiredSessionClearsTheUserAndOpensLogin() {
+        CaldeDexSpHelper.setUser(app, LoginResp(nickname = "stale"))
+        CaldeDexSpHelper.setRequestSession(app, "SESSION=expired")
+        val vip = openVip()
+        click(vip.view(R.id.layout_alipay))
+        click(vip.view(R.id.btn_pay))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "购买失败，请稍后再试" }
+        assertNull(CaldeDexLib.getUserInfo(app))
+        val login = nextStarted()!!
+        assertEquals(WeChatLoginActivity::class.java.name, login.component!!.className)
+        assertTrue(login.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
     @Test

@@ -8,29 +8,34 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.caldedex.base.arch.fragment.FragmentContainActivity
-import com.caldedex.base.util.IntentStarter
+import com.caldedex.base.widget.tab.StableFragmentTabHost
 import com.caldedex.common.CaldeDexApplication
 import com.caldedex.common.CaldeDexLib
-import com.caldedex.common.WeChatLoginCallback
+import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.data.bean.PayOrderReq
-import com.caldedex.common.module.CaldeDexSplashActivity
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.caldedex.common.net.MainApi
 import com.google.android.material.tabs.TabLayout
 import com.lzf.easyfloat.EasyFloat
+import com.sollalia.font.app.module.main.MainActivity
+import com.sollalia.font.app.module.mine.vip.VipFragment
+import com.sollalia.font.app.wxapi.WXEntryActivity
+import com.sollalia.lib.skin.common.SpHelper
 import com.sollalia.lib.skin.data.bean.ChildCategoryBean
 import com.sollalia.lib.skin.data.bean.WallpagerModel
 import com.sollalia.lib.skin.data.bean.WallpagerResourceModel
 import com.sollalia.lib.skin.data.db.SkinConfigEntity
 import com.sollalia.lib.skin.data.db.SkinDatabase
 import com.sollalia.lib.skin.databinding.FragmentSkinDetailBinding
-import com.sollalia.lib.skin.di.SkinAppModule
 import com.sollalia.lib.skin.module.base.MYBaseListFragment
 import com.sollalia.lib.skin.module.service.MyJobService
 import com.sollalia.lib.skin.module.service.RemoteService
@@ -38,7 +43,6 @@ import com.sollalia.lib.skin.module.service.SkinFloat
 import com.sollalia.lib.skin.module.service.WQSkinService
 import com.sollalia.lib.skin.module.skin.SkinManageFragment
 import com.sollalia.lib.skin.module.skin.detail.SkinDetailFragment
-import com.sollalia.libpermission.permission.PermissionGuideActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,13 +52,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -63,38 +65,19 @@ import server.AppServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.UUID
 
-/**
- * Stands in for the app's Application (MyApplication) in this part's tests: the common shell with
- * the skin library's Koin modules and SkinLib.init, whose login page is the shell's and whose VIP
- * page (the app's) is only counted.
- */
-class SkinTestApp : CaldeDexApplication() {
-    var vipPagesOpened = 0
-    override val splashActivityClass: Class<out CaldeDexSplashActivity> get() = CaldeDexSplashActivity::class.java
-    override fun getPacketSha(): String = "skin-test"
-    override fun getVersionCode(): Int = 1
-    override fun isDebug(): Boolean = false
-    override fun getUMengAppKey(): String = "skin-test-umeng"
-    override fun getTopOnAppId(): String = "skin-test-topon"
-    override fun init() {
-        super.init()
-        loadKoinModules(listOf(SkinAppModule.viewModelModule, SkinAppModule.netModule))
-        SkinLib.init({ WeChatLoginActivity.start(it) }, { vipPagesOpened++ })
-    }
-}
-
+/** The skin library in the app (the manifest's MyApplication, which calls SkinLib.init and loads its modules). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SkinTestApp::class)
 class SkinTest {
     private val port = AppServer.startShared()
-    private val app: SkinTestApp = ApplicationProvider.getApplicationContext()
+    private val app: CaldeDexApplication = ApplicationProvider.getApplicationContext()
     private val usm = app.getSystemService(UsageStatsManager::class.java)
     private val imageUrl = "http://127.0.0.1:$port/img/w2.png"
 
     @Before
-    fun setUp() {
-        // The database and its DAO are kept per process; each test has a fresh app and files.
+    fun forgetWhatANewProcessStartsWithout() {
+        CaldeDexSpHelper.logout(app)
         SkinDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         SkinDetailFragment::class.java.getDeclaredField("skinConfigDao").apply { isAccessible = true }.set(null, null)
     }
@@ -120,12 +103,15 @@ class SkinTest {
         Thread.sleep(50)
     }
 
-    /** The screen the app's IntentStarter started last (FragmentContainActivity with its fragment). */
+    /** The fragment screen the app asked for last (IntentStarter: FragmentContainActivity), started by the host. */
     private fun startedScreen(): FragmentActivity {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(FragmentContainActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
     }
+
+    private fun grantUsageAccess() = shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+        UsageStatsBuilder.newBuilder().setPackageName(app.packageName).setFirstTimeStamp(1).setLastTimeStamp(2).build())
 
     private fun tabs(tabLayout: TabLayout) = (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.text.toString() }
 
@@ -133,7 +119,7 @@ class SkinTest {
         .filter { it.view != null }
         .associate { it.requireArguments().getParcelable<ChildCategoryBean>("intent_child_category_bean")!!.categoryName to it.mRecyclerView }
 
-    /** The detail page of a skin, opened through the app's own start call. */
+    /** The detail page of a skin, opened through its own start call. */
     private fun openDetail(live: Boolean): FragmentSkinDetailBinding {
         val url = if (live) "http://127.0.0.1:$port/video/v1.mp4" else imageUrl
         SkinDetailFragment.start(app, WallpagerResourceModel(id = 1, asset = listOf(WallpagerModel(id = 1, url = url))), live)
@@ -141,28 +127,33 @@ class SkinTest {
     }
 
     @Test
-    fun skinTabShowsLiveAndStaticTabsWithTheServersCategoryGrids() {
-        IntentStarter.create(app).startFragment(SkinManageFragment::class.java)
-        val manage = startedScreen().supportFragmentManager.fragments.filterIsInstance<SkinManageFragment>().single()
+    fun skinTabOfTheMainScreenShowsLiveAndStaticTabsWithTheServersCategoryGrids() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun tabViews(v: View): List<View> = if (v.findViewById<View>(R.id.tabIcon)?.parent === v) listOf(v)
+            else if (v is ViewGroup) (0 until v.childCount).flatMap { tabViews(v.getChildAt(it)) } else emptyList()
+        tabViews(main.findViewById<StableFragmentTabHost>(R.id.tabhost))[3].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val manage = main.supportFragmentManager.findFragmentByTag("3") as SkinManageFragment
         assertEquals(listOf("动态皮肤", "静态皮肤"), tabs(manage.mViewBinding.tabTopLayout))
 
         val live = manage.mViewModel.fragmentList[0]
-        waitFor("live categories") { tabs(live.requireView().findViewById<TabLayout>(R.id.tab_layout)!!) == listOf("风景", "城市") }
+        waitFor("live categories") { tabs(live.requireView().findViewById(R.id.tab_layout)) == listOf("风景", "城市") }
         waitFor("live grid") { lists(live)["风景"]?.adapter?.itemCount == 10 }
 
         manage.mViewBinding.tabTopLayout.getTabAt(1)!!.select()
         val static = manage.mViewModel.fragmentList[1]
-        waitFor("static categories") { tabs(static.requireView().findViewById<TabLayout>(R.id.tab_layout)!!) == listOf("风景", "动漫", "纯色") }
+        waitFor("static categories") { tabs(static.requireView().findViewById(R.id.tab_layout)) == listOf("风景", "动漫", "纯色") }
         // Each sub-tab pages its own category: 12 landscapes (10 on the first page), 4 anime.
         waitFor("static grids") { lists(static)["风景"]?.adapter?.itemCount == 10 && lists(static)["动漫"]?.adapter?.itemCount == 4 }
         val tile = lists(static)["动漫"]!!
         waitFor("chat preview rows") { tile.findViewHolderForAdapterPosition(0) != null }
         // The fake chat list on a tile: its title bar and eight rows.
-        assertEquals(9, tile.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<LinearLayout>(R.id.ll)!!.childCount)
+        assertEquals(9, tile.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<LinearLayout>(R.id.ll).childCount)
 
+        shadowOf(app).clearNextStartedActivities()
         tile.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = startedScreen().supportFragmentManager.fragments.filterIsInstance<SkinDetailFragment>().single()
-        assertEquals("http://127.0.0.1:$port/img/w2.png", detail.mViewModel.bundleWPResourceModel!!.asset!![0].url)
+        assertEquals(imageUrl, detail.mViewModel.bundleWPResourceModel!!.asset!![0].url)
         assertEquals(false, detail.mViewModel.oIsLiveSkin.value)
     }
 
@@ -191,7 +182,7 @@ class SkinTest {
     }
 
     @Test
-    fun applyNeedsATargetThePermissionsALoginAndVipThenSavesAndBroadcasts() {
+    fun applyNeedsATargetThenALoginThenVipThenSavesAndBroadcasts() {
         val page = openDetail(false)
         page.btnSet.performClick()
         assertEquals("请至少选择一项设置皮肤~", ShadowToast.getTextOfLatestToast())
@@ -199,26 +190,22 @@ class SkinTest {
         page.cbQqSkin.isChecked = true
         page.seekBar.progress = 55
         ShadowSettings.setCanDrawOverlays(true)
+        grantUsageAccess()
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        page.btnSet.performClick()
-        // Without usage access (the overlay service needs it) the permission guide opens.
-        assertEquals(PermissionGuideActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-
-        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST,
-            UsageStatsBuilder.newBuilder().setPackageName(app.packageName).setFirstTimeStamp(1).setLastTimeStamp(2).build())
         page.btnSet.performClick()
         assertEquals(WeChatLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        var loggedIn = false
-        WeChatLoginCallback({ success, _, _, _ -> loggedIn = success }, app).onSuccess("skin", null, "u-skin-test", "o-skin-test")
-        waitFor("login") { loggedIn }
+        // Signed in through the WeChat stand-in as a user of this test's own.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+        CaldeDexLib.weChatLogin { _, _, _, _ -> }
+        Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        waitFor("login") { CaldeDexLib.getUserInfo(app) != null }
         page.btnSet.performClick()
-        assertEquals(1, app.vipPagesOpened)
+        assertEquals(VipFragment::class.java.name, shadowOf(app).nextStartedActivity.getStringExtra("INTENT_FRAGMENT_NAME"))
 
         // The test's own paid call: an order of the user, reported paid by the payment notice.
-        val api = KoinJavaComponent.get<MainApi>(MainApi::class.java)
         runBlocking {
-            val order = api.weChatPay(PayOrderReq(goodsId = 1)).prepayId
+            val order = KoinJavaComponent.get<MainApi>(MainApi::class.java).weChatPay(PayOrderReq(goodsId = 1)).prepayId
             (URL("http://127.0.0.1:$port/pay/notify?orderId=$order").openConnection() as HttpURLConnection)
                 .apply { requestMethod = "POST" }.responseCode
             CaldeDexLib.queryUserInfo(app)
@@ -242,10 +229,9 @@ class SkinTest {
     @Test
     fun serviceShowsTheSkinOverTheChosenAppOnlyOnceSwitchedOn() {
         ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST,
-            UsageStatsBuilder.newBuilder().setPackageName(app.packageName).setFirstTimeStamp(1).setLastTimeStamp(2).build())
+        grantUsageAccess()
         inFront("com.tencent.mm")
-        val service = Robolectric.buildService(WQSkinService::class.java).create().get()
+        Robolectric.buildService(WQSkinService::class.java).create()
         runFor(1500)
         assertNull("no skin set yet", EasyFloat.getFloatView("tag_skin_float"))
 
@@ -254,7 +240,7 @@ class SkinTest {
         waitFor("saved config") { dao.usedSkinConfig.blockingGet().isNotEmpty() }
         app.sendBroadcast(Intent("ACTION_SKIN_SWITCH_STATE").putExtra("key_skin_switch_state", true))
         waitFor("skin over WeChat") { SkinFloat.isShow }
-        waitFor("skin image") { EasyFloat.getFloatView("tag_skin_float")!!.findViewById<ImageView>(R.id.iv_skin)!!.alpha == 0.5f }
+        waitFor("skin image") { EasyFloat.getFloatView("tag_skin_float")!!.findViewById<ImageView>(R.id.iv_skin).alpha == 0.5f }
 
         inFront("com.tencent.mobileqq")
         waitFor("hidden over QQ, which is not chosen") { !SkinFloat.isShow }
@@ -271,20 +257,28 @@ class SkinTest {
         waitFor("switched off") { EasyFloat.getFloatView("tag_skin_float") == null }
     }
 
+    private fun startedServices() = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
+
     @Test
-    fun jobReschedulesItselfAndRestartsMissingServices() {
+    fun mainScreenStartsTheKeepAliveServicesAndTheJobRestartsMissingOnes() {
+        SpHelper.set(app, "firstOpen", true) // not the first launch: no 30 s wait
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val jobs = app.getSystemService(JobScheduler::class.java)
+        waitFor("job scheduled") { jobs.getPendingJob(10) != null }
+        val services = listOf(WQSkinService::class.java.name, RemoteService::class.java.name)
+        assertTrue(startedServices().containsAll(services))
+
+        jobs.cancelAll()
         val job = Robolectric.buildService(MyJobService::class.java).create().get()
         assertFalse(job.onStartJob(null))
-        val pending = app.getSystemService(JobScheduler::class.java)!!.getPendingJob(10)!!
-        assertEquals(1000L, pending.minLatencyMillis)
-        val started = listOf(shadowOf(app).nextStartedService, shadowOf(app).nextStartedService).map { it.component!!.className }
-        assertEquals(listOf(WQSkinService::class.java.name, RemoteService::class.java.name), started)
+        assertEquals(1000L, jobs.getPendingJob(10)!!.minLatencyMillis)
+        assertEquals(services, startedServices())
 
         val running = listOf(WQSkinService::class.java, RemoteService::class.java).map {
             ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, it) }
         }
         shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(running)
         job.onStartJob(null)
-        assertNull("both run: nothing restarted", shadowOf(app).nextStartedService)
+        assertEquals("both run: nothing restarted", emptyList<String>(), startedServices())
     }
 }

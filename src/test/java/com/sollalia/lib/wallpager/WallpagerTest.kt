@@ -1,31 +1,21 @@
 package com.sollalia.lib.wallpager
 
-import android.Manifest
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.media.MediaPlayer
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.caldedex.base.arch.fragment.FragmentContainActivity
-import com.caldedex.base.util.IntentStarter
-import com.caldedex.common.CaldeDexApplication
-import com.caldedex.common.CaldeDexLib
-import com.caldedex.common.common.CaldeDexSpHelper
-import com.caldedex.common.data.bean.LoginResp
-import com.caldedex.common.module.CaldeDexSplashActivity
+import com.caldedex.base.arch.list.BaseListFragment
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.google.android.material.tabs.TabLayout
-import com.sollalia.lib.wallpager.di.WallpagerAppModule
+import com.sollalia.font.app.FontsTestSupport
+import com.sollalia.font.app.module.mine.vip.VipFragment
 import com.sollalia.lib.wallpager.module.service.VideoWallpaper
 import com.sollalia.lib.wallpager.module.wallpager.WallpagerManageFragment
 import com.sollalia.lib.wallpager.module.wallpager.livewallpager.LiveWallpaperDetailsFragment
@@ -35,147 +25,85 @@ import com.sollalia.lib.wallpager.module.wallpager.staticwallpager.StaticWallpap
 import com.sollalia.lib.wallpager.module.wallpager.staticwallpager.StaticWallpaperListFragment
 import com.sollalia.lib.wallpager.module.wallpager.staticwallpager.StaticWallpaperTabFragment
 import com.sollalia.lib.wallpager.utils.Config
-import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import server.AppServer
 import java.io.File
-import java.time.Duration
 
-/**
- * Stands in for the app's Application (MyApplication) in this part's tests: the common shell with
- * the wallpaper library's Koin modules and WallpagerLib.init, whose login page is the shell's and
- * whose VIP page (the app's) is only counted.
- */
-class WallpagerTestApp : CaldeDexApplication() {
-    var vipPagesOpened = 0
-    override val splashActivityClass: Class<out CaldeDexSplashActivity> get() = CaldeDexSplashActivity::class.java
-    override fun getPacketSha(): String = "wallpager-test"
-    override fun getVersionCode(): Int = 1
-    override fun isDebug(): Boolean = false
-    override fun getUMengAppKey(): String = "wallpager-test-umeng"
-    override fun getTopOnAppId(): String = "wallpager-test-topon"
-    override fun init() {
-        super.init()
-        loadKoinModules(listOf(WallpagerAppModule.viewModelModule, WallpagerAppModule.netModule))
-        WallpagerLib.init({ WeChatLoginActivity.start(it) }, { vipPagesOpened++ })
-    }
-}
-
+/** The wallpaper tab of the app's main screen (MyApplication from the manifest) and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(application = WallpagerTestApp::class)
-class WallpagerTest {
-    private val app: WallpagerTestApp = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun setUp() {
-        AppServer.startShared()
-        CaldeDexLib.clearUserInfo(app)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
-
-    /** The user as the app stores it after a paid call (queryUserInfo), or a plain logged-in user. */
-    private fun login(memberType: String) = CaldeDexSpHelper.setUser(app, LoginResp(id = 1, nickname = "u", memberType = memberType))
-
-    /** Builds the screen that the last startFragment asked for. */
-    private fun nextScreen(): FragmentActivity =
-        Robolectric.buildActivity(FragmentContainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-
-    private inline fun <reified F : Fragment> FragmentActivity.fragment(): F =
-        supportFragmentManager.fragments.filterIsInstance<F>().first()
+class WallpagerTest : FontsTestSupport() {
 
     private fun titles(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
 
     private fun RecyclerView.item(position: Int): View {
-        runUntil("item $position") { findViewHolderForAdapterPosition(position) != null }
+        waitUntil { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun View.click(id: Int) = findViewById<View>(id)!!.performClick()
-
-    /** Clicks a view of the dialog that is showing on this screen. */
-    private fun FragmentActivity.clickInDialog(id: Int) {
-        runUntil("dialog") { dialogView(id) != null }
-        dialogView(id)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Taps the given item of the first category's grid of the live (0) or static (1) page; returns the detail's screen. */
+    private fun openDetail(page: Int, position: Int): FragmentActivity {
+        val manage = openTab<WallpagerManageFragment>(2)
+        manage.mViewBinding.tabTopLayout.getTabAt(page)!!.select()
+        val tab = manage.mViewModel.fragmentList[page]
+        waitUntil { tab.isAdded && tab.childFragmentManager.fragments.isNotEmpty() }
+        click((tab.childFragmentManager.fragments.first() as BaseListFragment<*, *, *>).mRecyclerView.item(position))
+        return nextScreen().get()
     }
 
-    private fun FragmentActivity.dialogView(id: Int): View? = supportFragmentManager.fragments
-        .filterIsInstance<DialogFragment>().mapNotNull { it.view?.findViewById<View>(id) }.lastOrNull()
+    private fun View.tap(id: Int) = click(findViewById<View>(id)!!)
 
-    /** Opens a category tab as its own screen and taps the given item of the first category's grid. */
-    private inline fun <reified T : Fragment, reified L : Fragment> openDetail(position: Int): FragmentActivity {
-        IntentStarter.create(app).startFragment(T::class.java)
-        val tab = nextScreen().fragment<T>()
-        runUntil("grid") { tab.childFragmentManager.fragments.filterIsInstance<L>().isNotEmpty() }
-        val grid = tab.childFragmentManager.fragments.filterIsInstance<L>().first()
-        grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.item(position).performClick()
-        return nextScreen()
+    private fun FragmentActivity.tapInDialog(id: Int) = click(dialogView<View>(id))
+
+    private fun vip() {
+        login()
+        payVip()
+        grantStorage()
     }
 
     @Test
     fun tabShowsLiveAndStaticCategoriesAndGridPagesFromTheServer() {
-        IntentStarter.create(app).startFragment(WallpagerManageFragment::class.java)
-        val manage = nextScreen().fragment<WallpagerManageFragment>()
+        val manage = openTab<WallpagerManageFragment>(2)
         assertEquals(listOf("动态壁纸", "静态壁纸"), titles(manage.mViewBinding.tabTopLayout))
         val live = manage.mViewModel.fragmentList[0] as LiveWallpaperTabFragment
         val static = manage.mViewModel.fragmentList[1] as StaticWallpaperTabFragment
-        runUntil("category tabs") { live.mViewBinding.tabLayout.tabCount > 0 && static.mViewBinding.tabLayout.tabCount > 0 }
+        waitUntil { live.mViewBinding.tabLayout.tabCount > 0 && static.mViewBinding.tabLayout.tabCount > 0 }
         assertEquals(listOf("风景", "城市"), titles(live.mViewBinding.tabLayout))
         assertEquals(listOf("风景", "动漫", "纯色"), titles(static.mViewBinding.tabLayout))
 
         val grid = live.childFragmentManager.fragments.filterIsInstance<LiveWallpaperListFragment>()
             .first { it.mViewModel.bundleChildBean?.id == 101 }
-        runUntil("first page") { grid.mAdapter.currentList.size == 10 }
+        waitUntil { grid.mAdapter.currentList.size == 10 }
         assertEquals(2, (grid.mRecyclerView.layoutManager as GridLayoutManager).spanCount)
         grid.mRecyclerView.smoothScrollToPosition(9)
-        runUntil("second page") { grid.mAdapter.currentList.size == 12 }
+        waitUntil { grid.mAdapter.currentList.size == 12 }
         assertEquals(10101, grid.mAdapter.currentList[0].id)
-        val staticGrid = static.childFragmentManager.fragments.filterIsInstance<StaticWallpaperListFragment>()
-        runUntil("static grid") { staticGrid.any { it.mAdapter.currentList.size == 10 } }
+        val staticGrids = static.childFragmentManager.fragments.filterIsInstance<StaticWallpaperListFragment>()
+        waitUntil { staticGrids.any { it.mAdapter.currentList.size == 10 } }
     }
 
     @Test
     fun staticDetailSetsHomeLockAndBothAndPagesOn() {
-        login("YEAR")
-        val screen = openDetail<StaticWallpaperTabFragment, StaticWallpaperListFragment>(1)
-        val detail = screen.fragment<StaticWallpaperDetailsFragment>()
+        vip()
+        val host = openDetail(1, 1)
+        val detail = host.supportFragmentManager.fragments.filterIsInstance<StaticWallpaperDetailsFragment>().single()
         val wallpapers = shadowOf(WallpaperManager.getInstance(app))
         fun set(choice: Int, done: () -> Boolean) {
-            detail.mRecyclerView.item(1).click(R.id.ll_set_wallpaper)
-            screen.clickInDialog(choice)
-            screen.clickInDialog(R.id.btn_enter)
-            runUntil("wallpaper set") { done() && ShadowToast.getTextOfLatestToast() == "设置成功" }
+            detail.mRecyclerView.item(1).tap(R.id.ll_set_wallpaper)
+            host.tapInDialog(choice)
+            host.tapInDialog(R.id.btn_enter)
+            waitUntil { done() && toast() == "设置成功" }
         }
         set(R.id.set_wallpaper) { wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         val home = wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM)
@@ -189,75 +117,79 @@ class WallpagerTest {
         val opened = detail.mAdapter.currentList.toList()
         assertEquals(10, opened.size)
         detail.mRecyclerView.smoothScrollToPosition(9)
-        runUntil("next page") { detail.mAdapter.currentList.size == 12 }
+        waitUntil { detail.mAdapter.currentList.size == 12 }
         assertEquals(opened, detail.mAdapter.currentList.take(10))
     }
 
     @Test
     fun staticDetailDownloadsAndSharesForVipAndSendsOthersToLoginOrVip() {
-        val screen = openDetail<StaticWallpaperTabFragment, StaticWallpaperListFragment>(1)
-        val detail = screen.fragment<StaticWallpaperDetailsFragment>()
+        val host = openDetail(1, 1)
+        val detail = host.supportFragmentManager.fragments.filterIsInstance<StaticWallpaperDetailsFragment>().single()
         val page = detail.mRecyclerView.item(1)
-        val file = File(Config.NBJY_WALLPAGER_STORAGE_DIR + detail.mAdapter.currentList[1].asset!![0].url!!.substringAfterLast('/'))
+        val name = detail.mAdapter.currentList[1].asset!![0].url!!.substringAfterLast('/')
+        val file = File(Config.NBJY_WALLPAGER_STORAGE_DIR + name)
 
-        page.click(R.id.img_download)
-        assertEquals(WeChatLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        login("NORMAL")
-        page.click(R.id.img_share)
-        assertEquals(1, app.vipPagesOpened)
-        shadowOf(Looper.getMainLooper()).idle()
+        page.tap(R.id.img_download)
+        assertEquals(WeChatLoginActivity::class.java.name, screen(nextStarted()))
+        login()
+        page.tap(R.id.img_share)
+        assertEquals(VipFragment::class.java.name, screen(nextStarted()))
         assertFalse(file.exists())
 
-        login("YEAR")
-        page.click(R.id.img_download)
-        runUntil("download") { ShadowToast.getTextOfLatestToast() == "下载成功" }
-        assertTrue(file.length() > 0)
+        payVip()
+        grantStorage()
+        page.tap(R.id.img_download)
+        waitUntil { toast() == "下载成功" }
+        assertArrayEquals(served("img/$name"), file.readBytes())
 
         fun shareToWeChat() {
-            page.click(R.id.img_share)
-            runUntil("share dialog") { screen.dialogView(R.id.share_recycler) != null }
-            (screen.dialogView(R.id.share_recycler) as RecyclerView).item(0).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            page.tap(R.id.img_share)
+            click(host.dialogView<RecyclerView>(R.id.share_recycler).item(0))
         }
         shareToWeChat()
-        assertEquals("未安装微信客户端,请先安装~", ShadowToast.getTextOfLatestToast())
+        assertEquals("未安装微信客户端,请先安装~", toast())
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         shareToWeChat()
-        val chooser = shadowOf(app).nextStartedActivity
+        val chooser = nextStarted()!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/*", send.type)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(app.packageName + ".provider", uri.authority)
-        assertTrue(uri.path!!.endsWith("/Pictures/wallpager/" + file.name))
+        assertArrayEquals(file.readBytes(), app.contentResolver.openInputStream(uri)!!.readBytes())
     }
 
     @Test
     fun liveDetailSetsTheLiveWallpaperWithItsSoundAndVideoWallpaperPlaysIt() {
-        login("YEAR")
-        val screen = openDetail<LiveWallpaperTabFragment, LiveWallpaperListFragment>(1)
-        val detail = screen.fragment<LiveWallpaperDetailsFragment>()
+        vip()
+        val host = openDetail(0, 1)
+        val detail = host.supportFragmentManager.fragments.filterIsInstance<LiveWallpaperDetailsFragment>().single()
         fun set(sound: Int): Intent {
-            detail.mRecyclerView.item(1).click(R.id.ll_set_wallpaper)
-            screen.clickInDialog(sound)
-            screen.clickInDialog(R.id.btn_enter)
-            runUntil("live wallpaper picker") { shadowOf(app).peekNextStartedActivity()?.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER }
-            return shadowOf(app).nextStartedActivity
+            detail.mRecyclerView.item(1).tap(R.id.ll_set_wallpaper)
+            host.tapInDialog(sound)
+            host.tapInDialog(R.id.btn_enter)
+            waitUntil { shadowOf(app).peekNextStartedActivity()?.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER }
+            return nextStarted()!!
         }
         val intent = set(R.id.click_ll_sound)
         assertEquals(ComponentName(app, VideoWallpaper::class.java),
             intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
         assertTrue(VideoWallpaper.isVolume)
         val video = File(VideoWallpaper.videoUrl!!)
-        assertTrue(video.length() > 0)
+        assertArrayEquals(served("video/v1.mp4"), video.readBytes())
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(1000, 0))
         var player: MediaPlayer? = null
-        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        ShadowMediaPlayer.setCreateListener { created, shadow ->
+            player = created
+            shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.ASSERT
+        }
         val engine = Robolectric.setupService(VideoWallpaper::class.java).onCreateEngine()
+        // The system shows the wallpaper while its video is still being prepared.
         engine.onSurfaceCreated(engine.surfaceHolder)
-        shadowOf(Looper.getMainLooper()).idle()
+        engine.onVisibilityChanged(true)
+        pass(100)
         val playing = shadowOf(player!!)
         assertEquals(ShadowMediaPlayer.State.STARTED, playing.state)
         assertEquals(DataSource.toDataSource(video.path), playing.dataSource)
@@ -270,22 +202,22 @@ class WallpagerTest {
 
     @Test
     fun liveDetailDownloadsTheVideoIntoTheGallery() {
-        login("YEAR")
+        vip()
         // Robolectric's fake MediaProvider keeps Android 10's ban on _data, which Android 11 lifted;
         // without it the resolver records the insert.
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null)
-        val screen = openDetail<LiveWallpaperTabFragment, LiveWallpaperListFragment>(0)
-        val page = screen.fragment<LiveWallpaperDetailsFragment>().mRecyclerView.item(0)
-        page.click(R.id.img_download)
-        runUntil("download") { ShadowToast.getTextOfLatestToast() == "下载成功,请在手机相册中查看~" }
+        val page = openDetail(0, 0).supportFragmentManager.fragments
+            .filterIsInstance<LiveWallpaperDetailsFragment>().single().mRecyclerView.item(0)
+        page.tap(R.id.img_download)
+        waitUntil { toast() == "下载成功,请在手机相册中查看~" }
         val insert = shadowOf(app.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.uri)
         val file = File(insert.contentValues.getAsString(MediaStore.Video.Media.DATA))
-        assertTrue(file.length() > 0)
+        assertArrayEquals(served("video/v1.mp4"), file.readBytes())
         assertEquals(file.name, insert.contentValues.getAsString(MediaStore.Video.Media.DISPLAY_NAME))
         assertEquals("video/mp4", insert.contentValues.getAsString(MediaStore.Video.Media.MIME_TYPE))
 
-        page.click(R.id.img_download)
-        runUntil("second tap") { ShadowToast.getTextOfLatestToast() == "该图片已存在相册~" }
+        page.tap(R.id.img_download)
+        waitUntil { toast() == "该图片已存在相册~" }
     }
 }

@@ -98,7 +98,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        mRecyclerView = mViewBinding.root.findViewById<RecyclerView>(R.id.recyclerView)!!
+        mRecyclerView = mViewBinding.root.findViewById(R.id.recyclerView)
         mRefreshLayout = mViewBinding.root.findViewById(R.id.refreshLayoutView)
         mRecyclerView.layoutManager = getLayoutManager()
         mRecyclerView.adapter = getMAdapter()

@@ -91,7 +91,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         super.onFragmentCreated(view, savedInstanceState)
         // The layout must contain R.id.recyclerView. refreshLayoutView may be absent, which leaves
         // refresh handling off.
-        mRecyclerView = mViewBinding.root.findViewById<RecyclerView>(R.id.recyclerView)!!
+        mRecyclerView = mViewBinding.root.findViewById(R.id.recyclerView)
         mRefreshLayout = mViewBinding.root.findViewById(R.id.refreshLayoutView)
 
         val layoutManager = getLayoutManager()

@@ -76,7 +76,7 @@ abstract class TopOnSplashAdActivity : FragmentActivity() {
             },
             mSkipInfo = getMSkipInfo()
         )
-        val adContainer = findViewById<ViewGroup>(R.id.splashAdContainer)!!
+        val adContainer = findViewById<ViewGroup>(R.id.splashAdContainer)
         // The second argument makes the helper load one more ad for caching after this one.
         mSplashAdHelper!!.show(adContainer, isNeedLoadNext())
     }

@@ -45,11 +45,11 @@ class PermissionFixActivity : BaseActivity() {
 
     override fun initView() {
         super.initView()
-        findViewById<RecyclerView>(R.id.recycler1)!!.layoutManager = LinearLayoutManager(activity)
-        findViewById<RecyclerView>(R.id.recycler1)!!.adapter = permissionFixAdapter1
+        findViewById<RecyclerView>(R.id.recycler1).layoutManager = LinearLayoutManager(activity)
+        findViewById<RecyclerView>(R.id.recycler1).adapter = permissionFixAdapter1
 
-        findViewById<RecyclerView>(R.id.recycler2)!!.layoutManager = LinearLayoutManager(activity)
-        findViewById<RecyclerView>(R.id.recycler2)!!.adapter = permissionFixAdapter2
+        findViewById<RecyclerView>(R.id.recycler2).layoutManager = LinearLayoutManager(activity)
+        findViewById<RecyclerView>(R.id.recycler2).adapter = permissionFixAdapter2
     }
 
     override fun initListener() {

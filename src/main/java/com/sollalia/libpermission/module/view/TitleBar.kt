@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.util.TypedValue
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -119,13 +118,13 @@ class TitleBar(context: Context, viewGroup: ViewGroup, title: String, color: Int
         val titleBarView = activity.layoutInflater.inflate(R.layout.layout_titlebar, null)
         // Each TitleBar constructed adds one more title bar view to this parent.
         viewGroup.addView(titleBarView)
-        leftLayout = titleBarView.findViewById<View>(R.id.leftLayout) as LinearLayout
-        titleLayout = titleBarView.findViewById<View>(R.id.titleLayout) as LinearLayout
-        rightLayout = titleBarView.findViewById<View>(R.id.rightLayout) as LinearLayout
-        allLayout = titleBarView.findViewById<View>(R.id.allLayout) as ViewGroup
-        titleBarLayout = titleBarView.findViewById<View>(R.id.titleBarLayout) as ViewGroup
+        leftLayout = titleBarView.findViewById(R.id.leftLayout) as LinearLayout
+        titleLayout = titleBarView.findViewById(R.id.titleLayout) as LinearLayout
+        rightLayout = titleBarView.findViewById(R.id.rightLayout) as LinearLayout
+        allLayout = titleBarView.findViewById(R.id.allLayout) as ViewGroup
+        titleBarLayout = titleBarView.findViewById(R.id.titleBarLayout) as ViewGroup
         //标题创建
-        titleTextView = titleBarView.findViewById<View>(R.id.title) as TextView
+        titleTextView = titleBarView.findViewById(R.id.title) as TextView
         // 设置标题字体大小
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
                 globalTitleFontSizeDip)

@@ -55,7 +55,7 @@ object GuideTips {
             // 设置tag标记
             .setTag("other_permission_guide")
             .setLayout(R.layout.float_permission_guide) {
-                val llContent = it.findViewById<LinearLayoutCompat>(R.id.ll_content)!!
+                val llContent = it.findViewById<LinearLayoutCompat>(R.id.ll_content)
 
                 // One numbered dot per step, labelled from 1; a count of 3 gives "1", "2", "3".
                 for (i in 0 until guideTipsCount) {
@@ -94,7 +94,7 @@ object GuideTips {
                 }, 100L)
 
 
-                val tvTips = it.findViewById<TextView>(R.id.tv_tips)!!
+                val tvTips = it.findViewById<TextView>(R.id.tv_tips)
                 tvTips.setOnClickListener {
                     startTipActivity(context, tipsFlag)
                 }

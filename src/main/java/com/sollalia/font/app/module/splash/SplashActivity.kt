@@ -28,9 +28,10 @@ class SplashActivity : CaldeDexSplashActivity() {
     private var mSecondSplashAdShowed = false
 
     /**
-     * Each ad type preloads one ad code that is shared by all of the listed scene names.
+     * Each ad type preloads one ad code that is shared by all of the listed scene names. Built when
+     * read, so the codes are the ones the ad options have set by then.
      */
-    private val mPreLoadAdConfigList = ArrayList<PreLoadAdConfig>().apply {
+    private val mPreLoadAdConfigList get() = ArrayList<PreLoadAdConfig>().apply {
         // 插屏广告
         add(PreLoadAdConfig(CaldeDexAdConstants.AD_INTERSTITIAL_CODE, TopOnGlobalCallBack.AdType.INTERSTITIAL, arrayOf(
             "home_interstitial_ad", //首页插屏广告
@@ -58,7 +59,7 @@ class SplashActivity : CaldeDexSplashActivity() {
         QMUIStatusBarHelper.translucent(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         //进度条
-        val progress = findViewById<SeekBar>(R.id.progress_loading)!!
+        val progress = findViewById<SeekBar>(R.id.progress_loading)
         // The progress is cosmetic. It adds 5 to 9 every 500 to 2999 ms, and the SeekBar clamps at
         // its max. lifecycleScope cancels the endless loop when the activity is destroyed.
         lifecycleScope.launch {

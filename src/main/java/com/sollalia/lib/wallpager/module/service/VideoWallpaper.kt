@@ -16,6 +16,7 @@ class VideoWallpaper : WallpaperService() {
 
     inner class VideoEngine : Engine() {
         private var mediaPlayer: MediaPlayer? = null
+        private var prepared = false
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
@@ -26,14 +27,17 @@ class VideoWallpaper : WallpaperService() {
                 setDataSource(path)
                 isLooping = true
                 setVolume(volume, volume)
-                setOnPreparedListener { it.start() }
+                setOnPreparedListener {
+                    prepared = true
+                    it.start()
+                }
                 prepareAsync()
             }
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
             super.onVisibilityChanged(visible)
-            mediaPlayer?.let {
+            mediaPlayer?.takeIf { prepared }?.let {
                 if (visible) it.start() else if (it.isPlaying) it.pause()
             }
         }
@@ -42,6 +46,7 @@ class VideoWallpaper : WallpaperService() {
             super.onSurfaceDestroyed(holder)
             mediaPlayer?.release()
             mediaPlayer = null
+            prepared = false
         }
     }
 

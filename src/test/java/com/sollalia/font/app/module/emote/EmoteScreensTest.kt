@@ -32,7 +32,7 @@ class EmoteScreensTest : FontsTestSupport() {
 
     @Test
     fun emoteTabsAndPacksComeFromTheServerWithLoadMore() {
-        val emote = openFragment(EmoteFragment::class.java)
+        val emote = openTab<EmoteFragment>(1)
         val tabs = emote.mViewBinding.tabLayout
         waitUntil { tabs.tabCount == 3 }
         assertEquals(listOf("热门", "搞笑", "可爱"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })

@@ -41,7 +41,7 @@ class FontScreensTest : FontsTestSupport() {
 
     @Test
     fun eachCategoryPageListsTheFontsOfItsAsset() {
-        val home = openFragment(HomeFragment::class.java)
+        val home = openTab<HomeFragment>(0)
         assertEquals(5, home.mViewBinding.tabLayout.tabCount)
         for ((index, name) in listOf("katong.json", "haibao.json", "shouxie.json", "yuanti.json", "shoushu.json").withIndex()) {
             home.mViewBinding.viewPager.currentItem = index
@@ -55,7 +55,7 @@ class FontScreensTest : FontsTestSupport() {
 
     @Test
     fun searchJumpsByChipAndFindsFontsByKeyword() {
-        val home = openFragment(HomeFragment::class.java)
+        val home = openTab<HomeFragment>(0)
         click(home.mViewBinding.rlSearch)
         val chipPage = nextPage<SearchTypeFaceFragment>()
         val chips = chipPage.mViewBinding.recycleView
