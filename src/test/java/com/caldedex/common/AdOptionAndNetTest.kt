@@ -1,12 +1,22 @@
 package com.caldedex.common
 
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import com.anythink.core.api.StandInAd
+import com.caldedex.base.ktx.spGetBoolean
 import com.caldedex.base.net.exception.RetrofitException
 import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.data.bean.LoginResp
+import com.caldedex.common.data.constants.CaldeDexAdConstants
 import com.caldedex.common.net.MainApi
 import com.caldedex.common.util.AdOptionUtil
 import com.caldedex.topon.TopOnGlobalCallBack.AdType
+import com.caldedex.topon.module.banner.BannerAdHelper
 import com.sollalia.font.app.AppTestSupport
+import com.sollalia.font.app.module.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,9 +25,12 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
 
-/** The rules the ad switches and the network answers rest on. */
+/** The rules the ad switches and the network answers rest on, and the reports made after consent (risk, eCPM). */
 @RunWith(RobolectricTestRunner::class)
 class AdOptionAndNetTest : AppTestSupport() {
 
@@ -61,5 +74,42 @@ class AdOptionAndNetTest : AppTestSupport() {
         } catch (e: RetrofitException) {
             assertEquals(401, e.commonResponse?.code)
         }
+    }
+
+    @Test
+    fun riskReportSendsTheInstalledRecordingApps() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.recorder"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.recorder"; nonLocalizedLabel = "录屏大师" }
+        })
+        CaldeDexSpHelper.setAgreement(app)
+        loadAdOptions()
+        // as the splash's afterAgreePolicy callback does for a flagged user, by the test's own call
+        app.uploadWarnUserInfo()
+        waitUntil { spGetBoolean(app, "sp_user_is_warn", false) }
+        val report = AppServer.shared().records("whiteList").last()
+        assertEquals("录屏大师", report["screenRecordAppNames"])
+        assertEquals(app.getPacketSha(), report["appKey"])
+    }
+
+    @Test
+    fun shownAdsReportTheirEcpmAndSplashesKeepIt() {
+        CaldeDexSpHelper.setAgreement(app)
+        loadAdOptions()
+        // A first screen that is not the splash runs afterAgreePolicy: the ads-store plugin is
+        // registered, then the signature check stops it; the TopOn set-up after it is the test's own call.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        app.initTopOn(CaldeDexLib.getUmengChannel(app))
+        fun ecpm(placement: String) = AppServer.shared().records("adEcpm").lastOrNull { it["adId"] == placement }
+
+        BannerAdHelper(host).show(FrameLayout(host).also { host.setContentView(it) }, "banner-1")
+        waitUntil { ecpm("banner-1") != null }
+        assertEquals("BANNER", ecpm("banner-1")!!["adType"])
+        assertEquals(StandInAd.info("banner-1").ecpm.toString(), ecpm("banner-1")!!["ecpm"])
+
+        CaldeDexAdConstants.AD_SPLASH_CODE_2 = "splash-2"
+        launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("hot_launch", true))
+        waitUntil { ecpm("splash-2") != null }
+        assertEquals(StandInAd.info("splash-2").ecpm.toFloat(), CaldeDexSpHelper.getSplashEcpm(app, "sp_ecpm_splash_2"), 0f)
     }
 }

@@ -1,24 +1,31 @@
 package com.caldedex.common
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.MediaStore
+import android.provider.Settings
+import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.caldedex.base.arch.fragment.FragmentContainActivity
+import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.module.web.WebPageJNI
+import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.caldedex.common.net.Url
 import com.caldedex.common.util.ChannelUtil
 import com.caldedex.permission.CaldeDexPermissionKtx
 import com.caldedex.permission.CommonDialog
 import com.sollalia.font.app.AppTestSupport
+import com.sollalia.font.app.module.splash.SplashActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +36,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
+import java.util.UUID
 
-/** The common shell's pages as the app opens them (feedback and web page from Mine), its update check and its permission helper. */
+/** The common shell's pages as the app opens them (consent, QQ login, feedback and web page from Mine), its update check and its permission helper. */
 @RunWith(RobolectricTestRunner::class)
 class ShellPagesTest : AppTestSupport() {
 
@@ -122,5 +130,28 @@ class ShellPagesTest : AppTestSupport() {
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("application/vnd.android.package-archive", install!!.type)
         assertEquals("${app.packageName}.provider", install!!.data?.authority)
+    }
+
+    @Test
+    fun decliningThePolicyLeavesWithoutConsent() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_disagree)!!.performClick()
+        assertTrue(splash.isFinishing)
+        assertFalse(CaldeDexSpHelper.isAgreement(app))
+    }
+
+    @Test
+    fun withTheAgreementTickedQqSignsInAtOnce() {
+        // a QQ user of its own: the server stand-in keeps its users
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+        click(openMine().second.view(R.id.layout_user))
+        val login = launch(WeChatLoginActivity::class.java, nextStarted()!!)
+        click(login.view(R.id.iv_checkbox))
+        click(login.view(R.id.qqLogin))
+        waitUntil { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        val user = CaldeDexLib.getUserInfo(app)!!
+        assertEquals("QQ", user.bindWay)
+        assertTrue(user.nickname!!.startsWith("QQ用户"))
     }
 }

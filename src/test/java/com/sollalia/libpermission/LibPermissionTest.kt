@@ -2,9 +2,11 @@ package com.sollalia.libpermission
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
 import android.os.Looper
 import android.os.PowerManager
+import android.os.Process
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import com.sollalia.lib.skin.module.skin.detail.SkinDetailFragment
 import com.sollalia.libpermission.module.view.PermissionFixActivity
 import com.sollalia.libpermission.permission.GuidePermissionTipActivity
 import com.sollalia.libpermission.permission.PermissionGuideActivity
+import com.sollalia.libpermission.permission.constant.LibPermissionCache
 import com.sollalia.libpermission.permission.utils.SettingPermissionUtils
 import com.sollalia.libpermission.permission.utils.UsageAccessSettingsPermissionUtil
 import org.junit.After
@@ -166,6 +169,46 @@ class LibPermissionTest {
         assertEquals("未开启", state(guide, 0))
         assertNull(shadowOf(guide).nextStartedActivity)
         assertFalse(guide.isFinishing)
+    }
+
+    @Test
+    fun miChainAsksLockScreenAndBackgroundPopupInTheVendorsEditorAndReturnsOk() {
+        ShadowBuild.setBrand("Xiaomi")
+        ShadowSettings.setCanDrawOverlays(true)
+        grantUsageAccess()
+        setIgnoringBattery(true)
+        LibPermissionCache.mmkv.encode(LibPermissionCache.AUTO_PERMISSION, true)
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(10020, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED) // MIUI's show-when-locked op
+        val host = host()
+        SettingPermissionUtils.guideSkinPermission(host, 1, "微信/QQ皮肤")
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(19999, started.requestCode)
+        val guide = Robolectric.buildActivity(PermissionGuideActivity::class.java, started.intent).setup().get()
+        assertEquals(7, guide.requireViewById<LinearLayout>(R.id.ll_permission_list).childCount)
+        assertEquals("未开启", state(guide, 5))
+
+        guide.requireViewById<View>(R.id.tv_open).performClick()
+        idle()
+        shadowOf(guide).receiveResult(shadowOf(guide).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null) // notification access
+        idle()
+        // lock-screen show is asked for in MIUI's permission editor
+        val lock = shadowOf(guide).nextStartedActivityForResult
+        assertEquals("com.miui.securitycenter", lock.intent.component!!.packageName)
+        appOps.setMode(10020, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(guide).receiveResult(lock.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals("已开启", state(guide, 5))
+        // background popup: the same editor, then the user confirms it is on
+        val popup = shadowOf(guide).nextStartedActivityForResult
+        assertEquals("com.miui.securitycenter", popup.intent.component!!.packageName)
+        shadowOf(guide).receiveResult(popup.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick() // 已开启
+        idle()
+        assertEquals("已开启", state(guide, 6))
+        assertTrue(guide.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).resultCode)
     }
 
     @Test

@@ -134,7 +134,7 @@ class GuidePermissionTipActivity : AppCompatActivity() {
                     ).color(
                         this,
                         4,
-                        9,
+                        10,
                         R.color.main_color
                     ).build()
                     findViewById<TextView>(R.id.tv_auto_launch_title_oppo2).text = SpanBuilder(
@@ -206,7 +206,7 @@ class GuidePermissionTipActivity : AppCompatActivity() {
                     ).color(
                         this,
                         2,
-                        9,
+                        10,
                         R.color.main_color
                     ).build()
                     // The suffix "【关闭】状态。" is also 7 characters, so length - 7 / length - 3

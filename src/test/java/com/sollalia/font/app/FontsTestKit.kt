@@ -92,12 +92,13 @@ abstract class FontsTestSupport : AppTestSupport() {
         click(find(root)!!)
     }
 
-    /** The ad options as the app loads them, with the reward and interstitial placements. */
+    /** The ad options as the app loads them, with the reward, interstitial and banner placements. */
     fun loadAdPlacements() {
         loadAdOptions()
         AdOptionUtil.mAdOptionInfo!!.adConfig?.forEach {
             if (it.adType == AdType.REWARD) CaldeDexAdConstants.AD_REWARD_CODE = it.adLocationCode.toString()
             if (it.adType == AdType.INTERSTITIAL) CaldeDexAdConstants.AD_INTERSTITIAL_CODE = it.adLocationCode.toString()
+            if (it.adType == AdType.BANNER) CaldeDexAdConstants.AD_BANNER_CODE = it.adLocationCode.toString()
         }
     }
 

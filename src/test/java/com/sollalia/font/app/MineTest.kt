@@ -4,13 +4,19 @@ import android.app.Activity
 import android.graphics.Typeface
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import com.anythink.core.api.StandInAd
 import com.caldedex.base.arch.fragment.FragmentContainActivity
 import com.caldedex.common.CaldeDexLib
 import com.caldedex.common.common.CaldeDexSpHelper
+import com.caldedex.common.data.bean.LoginResp
+import com.caldedex.common.data.constants.CaldeDexAdConstants
 import com.caldedex.common.data.event.UserLoginEvent
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.caldedex.common.net.NetConfig
+import com.caldedex.topon.TopOnGlobalCallBack.AdType
 import com.sollalia.font.app.common.SpHelper
 import com.sollalia.font.app.module.dialog.ResetFontDialog
 import com.sollalia.font.app.module.dialog.TwoBtnDialog
@@ -93,6 +99,29 @@ class MineTest : AppTestSupport() {
         val next = nextStarted()!!
         assertEquals(FragmentContainActivity::class.java.name, next.component!!.className)
         assertEquals(VipFragment::class.java.name, next.getStringExtra("INTENT_FRAGMENT_NAME"))
+    }
+
+    @Test
+    fun bannerRowsAndTheCardForGuestsAndMembers() {
+        CaldeDexAdConstants.AD_BANNER_CODE = loadAdOptions().adConfig.first { it.adType == AdType.BANNER }.adLocationCode.toString()
+        val (main, mine) = openMine()
+        waitUntil { mine.view<ViewGroup>(R.id.adContainer).findViewWithTag<View>(StandInAd.PLACEHOLDER_TAG) != null }
+        click(mine.view(R.id.item_version))
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
+        click(mine.view(R.id.item_account_manage))
+        assertEquals(AccountManageFragment::class.java.name, nextStarted()!!.getStringExtra("INTENT_FRAGMENT_NAME"))
+        click(mine.view(R.id.layout_vip))
+        assertEquals(WeChatLoginActivity::class.java.name, nextStarted()!!.component!!.className)
+
+        // a member, as getUserInfo stores one: VIP badge and expiry; the card opens nothing
+        CaldeDexSpHelper.setUser(app, LoginResp(nickname = "m", memberType = "YEAR", mStatus = true, expireTime = "2027-12-16"))
+        main.pause().resume()
+        pass()
+        assertTrue(mine.view<View>(R.id.tv_expire_time).isShown)
+        assertEquals("(2027-12-16 到期)", mine.view<TextView>(R.id.tv_expire_time).text.toString())
+        assertEquals(R.drawable.icon_vip, shadowOf(mine.view<ImageView>(R.id.iv_vip_badge).drawable).createdFromResId)
+        click(mine.view(R.id.layout_vip))
+        assertNull(nextStarted())
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.sollalia.font.app
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.caldedex.common.CaldeDexLib
@@ -8,7 +11,9 @@ import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.data.bean.LoginResp
 import com.caldedex.common.data.bean.GoodInfo
 import com.caldedex.common.data.bean.PayChannel
+import com.caldedex.common.module.web.WebPageFragment
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
+import com.sollalia.font.app.data.constant.AdConstants
 import com.sollalia.font.app.module.dialog.MemberCountdownDialog
 import com.sollalia.font.app.module.mine.vip.VipFragment
 import com.sollalia.font.app.module.mine.vip.VipViewModel
@@ -50,6 +55,16 @@ class VipTest : AppTestSupport() {
 
         click(vip.view(R.id.layout_alipay))
         assertEquals(PayChannel.ALIPAY, vip.model.oPayChannel.value)
+    }
+
+    @Test
+    fun theProtocolLinkOpensTheChannelsServiceAgreement() {
+        val protocol = openVip().view<TextView>(R.id.protocol)
+        assertEquals("支付即同意《会员服务协议》", protocol.text.toString())
+        (protocol.text as Spanned).getSpans(0, protocol.length(), ClickableSpan::class.java).single().onClick(protocol)
+        val page = nextStarted()!!
+        assertEquals(WebPageFragment::class.java.name, page.getStringExtra("INTENT_FRAGMENT_NAME"))
+        assertEquals(AdConstants.SERVICE_PROTOCOL["vivo"], page.getStringExtra("web_page_url"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Binder
 import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
@@ -43,6 +44,7 @@ import com.sollalia.lib.skin.module.service.SkinFloat
 import com.sollalia.lib.skin.module.service.WQSkinService
 import com.sollalia.lib.skin.module.skin.SkinManageFragment
 import com.sollalia.lib.skin.module.skin.detail.SkinDetailFragment
+import com.sollalia.libpermission.permission.PermissionGuideActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -179,6 +181,9 @@ class SkinTest {
         assertEquals(0f, players.last().leftVolume)
         live.cbVoice.isChecked = true
         assertEquals(1f, players.last().leftVolume)
+        val back = ArrayList<View>().also { live.root.findViewsWithText(it, "返回", View.FIND_VIEWS_WITH_TEXT) }.single()
+        back.performClick()
+        assertTrue((live.root.context as FragmentActivity).isFinishing)
     }
 
     @Test
@@ -190,8 +195,11 @@ class SkinTest {
         page.cbQqSkin.isChecked = true
         page.seekBar.progress = 55
         ShadowSettings.setCanDrawOverlays(true)
-        grantUsageAccess()
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        page.btnSet.performClick()
+        // the overlay service needs usage access too: the permission guide
+        assertEquals(PermissionGuideActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        grantUsageAccess()
         page.btnSet.performClick()
         assertEquals(WeChatLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
@@ -231,7 +239,8 @@ class SkinTest {
         ShadowSettings.setCanDrawOverlays(true)
         grantUsageAccess()
         inFront("com.tencent.mm")
-        Robolectric.buildService(WQSkinService::class.java).create()
+        val service = Robolectric.buildService(WQSkinService::class.java).create().get()
+        assertTrue(shadowOf(service).lastForegroundNotification.extras.getString("android.text")!!.endsWith("持续美化您的桌面"))
         runFor(1500)
         assertNull("no skin set yet", EasyFloat.getFloatView("tag_skin_float"))
 
@@ -280,5 +289,29 @@ class SkinTest {
         shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(running)
         job.onStartJob(null)
         assertEquals("both run: nothing restarted", emptyList<String>(), startedServices())
+    }
+
+    @Test
+    fun servicesBoundToEachOtherRestartTheOtherWhenItDiesAndBootStartsTheSkinService() {
+        val skin = Intent(app, WQSkinService::class.java)
+        val remote = Intent(app, RemoteService::class.java)
+        val skinService = Robolectric.buildService(WQSkinService::class.java, skin).create()
+        // each bind answered by the service's own binder (Robolectric's default is a null one)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(skin, skin.component, skinService.get().onBind(skin))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(remote, remote.component, Binder())
+        skinService.startCommand(0, 1)
+        Robolectric.buildService(RemoteService::class.java, remote).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        startedServices() // Robolectric lists bound services with the started ones
+        val (toRemote, toSkin) = shadowOf(app).boundServiceConnections
+        toRemote.onServiceDisconnected(remote.component)
+        assertEquals(listOf(RemoteService::class.java.name), startedServices().distinct())
+        toSkin.onServiceDisconnected(skin.component)
+        assertEquals(listOf(WQSkinService::class.java.name), startedServices().distinct())
+        assertEquals(4, shadowOf(app).boundServiceConnections.size)
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(WQSkinService::class.java.name), startedServices())
     }
 }

@@ -8,9 +8,12 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.anythink.core.api.StandInAd
 import com.caldedex.base.arch.list.BaseListFragment
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.google.android.material.tabs.TabLayout
@@ -219,5 +222,39 @@ class WallpagerTest : FontsTestSupport() {
 
         page.tap(R.id.img_download)
         waitUntil { toast() == "该图片已存在相册~" }
+    }
+
+    @Test
+    fun liveDetailDownloadsThenSharesTheVideoToTheChosenApp() {
+        vip()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val host = openDetail(0, 1)
+        host.supportFragmentManager.fragments.filterIsInstance<LiveWallpaperDetailsFragment>().single()
+            .mRecyclerView.item(1).tap(R.id.img_share)
+        click(host.dialogView<RecyclerView>(R.id.share_recycler).item(0))
+        val send = nextStarted()!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"), send.component)
+        assertEquals("video/mp4", send.type)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(app.packageName + ".provider", uri.authority)
+        assertArrayEquals(served("video/v1.mp4"), app.contentResolver.openInputStream(uri)!!.readBytes())
+    }
+
+    @Test
+    fun liveDetailShowsAnInterstitialOnTheFifthSettleAndPagesOnFiveFromTheEnd() {
+        val detail = openDetail(0, 0).supportFragmentManager.fragments.filterIsInstance<LiveWallpaperDetailsFragment>().single()
+        loadAdPlacements()
+        val list = detail.mRecyclerView
+        val content = detail.requireActivity().findViewById<ViewGroup>(android.R.id.content)
+        fun ad() = content.findViewWithTag<View>(StandInAd.PLACEHOLDER_TAG)
+        val opened = detail.mAdapter.currentList.toList()
+        for (page in 1..5) {
+            assertNull(ad())
+            list.smoothScrollToPosition(page)
+            waitUntil { list.scrollState == RecyclerView.SCROLL_STATE_IDLE && (list.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == page }
+        }
+        waitUntil { ad() != null && detail.mAdapter.currentList.size == 12 }
+        assertEquals(opened, detail.mAdapter.currentList.take(10))
     }
 }

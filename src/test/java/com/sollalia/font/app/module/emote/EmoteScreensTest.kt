@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.anythink.core.api.StandInAd
 import com.caldedex.common.net.Url
 import com.sollalia.font.app.FontsTestSupport
 import com.sollalia.font.app.R
@@ -12,6 +14,8 @@ import com.sollalia.font.app.data.bean.CategoryReq
 import com.sollalia.font.app.data.bean.EmoteResourceModel
 import com.sollalia.font.app.data.net.FontApi
 import com.sollalia.font.app.module.dialog.ShareDialog
+import com.sollalia.font.app.module.dialog.UnlockDialog
+import com.sollalia.font.app.module.emotediy.NewEmoteFragment
 import com.sollalia.font.app.utils.Config
 import com.sollalia.font.app.utils.StringUtils
 import kotlinx.coroutines.runBlocking
@@ -61,6 +65,26 @@ class EmoteScreensTest : FontsTestSupport() {
     }
 
     @Test
+    fun emoteTabShowsTheBannerAndAnInterstitialEveryThirdSwitch() {
+        loadAdPlacements()
+        val emote = openTab<EmoteFragment>(1)
+        val content = emote.requireActivity().findViewById<ViewGroup>(android.R.id.content)
+        fun interstitial() = (0 until content.childCount).map(content::getChildAt).firstOrNull { it.tag == StandInAd.PLACEHOLDER_TAG }
+        fun closeInterstitial() = click(interstitial()!!.findViewWithTag(StandInAd.CLOSE_TAG))
+        val tabs = emote.mViewBinding.tabLayout
+        waitUntil { tabs.tabCount == 3 && interstitial() != null }
+        closeInterstitial() // the bottom tab's own
+        waitUntil { emote.mViewBinding.adContainer.findViewWithTag<View>(StandInAd.PLACEHOLDER_TAG) != null }
+        val shownAt = (1..6).filter { n ->
+            tabs.getTabAt(n % 3)!!.select()
+            pass()
+            (interstitial() != null).also { if (it) closeInterstitial() }
+        }
+        // every third selection, the first page's own selection at the start counted
+        assertEquals(listOf(2, 5), shownAt)
+    }
+
+    @Test
     fun saveAllWritesEveryImageOfThePackIntoTheGallery() {
         registerGallery()
         grantStorage()
@@ -73,6 +97,8 @@ class EmoteScreensTest : FontsTestSupport() {
         })
         val page = nextPage<EmoteClassifyListFragment>()
         waitUntil { page.mViewBinding.recyclerView.childCount == 4 }
+        click(page.mViewBinding.recyclerView.getChildAt(1))
+        assertEquals(pack.asset!![1].url, nextStarted()!!.getStringExtra("intent_emote_item_url"))
         click(page.requireView(), "全部保存")
         val names = pack.asset!!.map { StringUtils.strToMd5(it.url) + ".jpg" }.toSet()
         waitUntil { toast() == "已保存到相册" && gallery().filterValues { it.length() > 0 }.keys == names }
@@ -85,6 +111,7 @@ class EmoteScreensTest : FontsTestSupport() {
         grantStorage()
         EmoteDetailFragment.start(app, Bundle().apply { putString("intent_emote_item_url", "$server/img/e3.png") })
         val page = nextPage<EmoteDetailFragment>()
+        assertEquals("offline: no maker", View.GONE, page.mViewBinding.btnCreateEmote.visibility)
         click(page.mViewBinding.btnDownload)
         waitUntil { toast() == "已保存至相册" }
         val file = File(Config.getPhotoExtractStorageDirectory() + "e3.png")
@@ -104,5 +131,28 @@ class EmoteScreensTest : FontsTestSupport() {
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.sollalia.font.app.provider", uri.authority)
         assertArrayEquals(served("img/e3.png"), app.contentResolver.openInputStream(uri)!!.readBytes())
+    }
+
+    @Test
+    fun onlineTheSaveWaitsForTheUnlockAndMakeOpensTheMaker() {
+        registerGallery()
+        grantStorage()
+        loadAdPlacements()
+        EmoteDetailFragment.start(app, Bundle().apply { putString("intent_emote_item_url", "$server/img/e2.png") })
+        val page = nextPage<EmoteDetailFragment>()
+        closeAds(page.requireActivity())
+        click(page.mViewBinding.btnDownload)
+        val unlock = page.childFragmentManager.fragments.filterIsInstance<UnlockDialog>().single().requireView()
+        assertEquals(View.GONE, unlock.findViewById<View>(R.id.btn_rating_unlock)!!.visibility)
+        click(unlock.findViewById<View>(R.id.btn_look_video)!!)
+        pass(4000)
+        closeAds(page.requireActivity())
+        waitUntil { toast() == "已保存至相册" }
+        assertTrue(gallery().containsKey("e2.png"))
+
+        val make = page.mViewBinding.btnCreateEmote
+        assertEquals(View.VISIBLE, make.visibility)
+        click(make)
+        assertEquals(NewEmoteFragment::class.java.name, screen(nextStarted()))
     }
 }

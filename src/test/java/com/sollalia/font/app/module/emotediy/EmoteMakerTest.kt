@@ -1,6 +1,8 @@
 package com.sollalia.font.app.module.emotediy
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.sollalia.font.app.FontsTestSupport
@@ -39,6 +41,11 @@ class EmoteMakerTest : FontsTestSupport() {
         val pick = shadowOf(page.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
         assertEquals("image/*", pick.type)
+        click(b.recyclerView.getChildAt(2))
+        val template = b.ivShowPhoto.drawable
+        assertEquals(R.mipmap.emote_temp_img0, shadowOf(template).createdFromResId)
+        shadowOf(page.requireActivity()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File("stubs/server/files/img/e1.png").absoluteFile)))
+        waitUntil { b.ivShowPhoto.drawable.let { it != null && it !== template } }
 
         click(b.root, "文字")
         assertEquals(1, b.stickerView.stickerCount)

@@ -51,6 +51,11 @@ class FontScreensTest : FontsTestSupport() {
             waitUntil { list.childCount > 0 }
             assertEquals(asset(name).map { listOf(it.fontLabel, it.fontContent) }, (0 until list.childCount).map { texts(list.getChildAt(it)) })
         }
+        val shown = home.childFragmentManager.fragments.first { it.arguments?.getInt("intent_typeface_list_type") == 4 } as TypeFaceListFragment
+        click(shown.mViewBinding.recyclerView.getChildAt(0))
+        val detail = nextStarted()!!
+        assertEquals(TypeFaceDetailFragment::class.java.name, screen(detail))
+        assertEquals(asset("shoushu.json")[0].fontLabel, detail.getParcelableExtra<FontItemModel>("intent_typeface_item_model")!!.fontLabel)
     }
 
     @Test
@@ -66,7 +71,8 @@ class FontScreensTest : FontsTestSupport() {
         assertTrue(chipPage.requireActivity().isFinishing)
 
         click(home.mViewBinding.rlSearch)
-        val search = nextPage<SearchTypeFaceFragment>().mViewBinding.edSearchCont
+        val searchPage = nextPage<SearchTypeFaceFragment>()
+        val search = searchPage.mViewBinding.edSearchCont
         search.setText("宋体")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { toast() == "没有搜索到你想要的结果" }
@@ -82,6 +88,8 @@ class FontScreensTest : FontsTestSupport() {
         val detail = nextStarted()!!
         assertEquals(TypeFaceDetailFragment::class.java.name, screen(detail))
         assertEquals("圆体", detail.getParcelableExtra<FontItemModel>("intent_typeface_item_model")!!.fontLabel)
+        click(searchPage.mViewBinding.tvCancel)
+        assertTrue(searchPage.requireActivity().isFinishing)
     }
 
     @Test
