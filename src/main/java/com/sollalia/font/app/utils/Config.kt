@@ -11,10 +11,11 @@ import java.io.File
 object Config {
 
     /**
-     * Pictures/emote in public storage: saved emotes show in the gallery.
+     * Pictures in public storage, where the gallery saves put images: saved emotes show in the
+     * gallery, and a pack's save-all finds the ones it saved before.
      */
     fun getPhotoExtractStorageDirectory(): String {
-        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "emote")
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         dir.mkdirs()
         return dir.absolutePath + File.separator
     }

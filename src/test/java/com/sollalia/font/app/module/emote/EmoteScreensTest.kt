@@ -21,12 +21,14 @@ import com.sollalia.font.app.utils.StringUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaScannerConnection
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +105,11 @@ class EmoteScreensTest : FontsTestSupport() {
         val names = pack.asset!!.map { StringUtils.strToMd5(it.url) + ".jpg" }.toSet()
         waitUntil { toast() == "已保存到相册" && gallery().filterValues { it.length() > 0 }.keys == names }
         assertTrue(gallery().values.all { it.parentFile!!.name == "Pictures" })
+        ShadowToast.reset()
+        click(page.requireView(), "全部保存") // all of them are in the gallery already: none is saved again
+        Thread.sleep(1000)
+        pass()
+        assertNull(toast())
     }
 
     @Test
