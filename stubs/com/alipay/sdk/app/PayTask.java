@@ -8,18 +8,13 @@ package com.alipay.sdk.app;
 import android.app.Activity;
 import android.os.Looper;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+
+import paystandin.PayNotify;
 
 public class PayTask {
     private static boolean sPayNextOrder;
@@ -52,7 +47,7 @@ public class PayTask {
             result.put("memo", "用户中途取消");
         } else {
             try {
-                notifyPaid(orderId);
+                PayNotify.notifyPaid(orderId);
                 result.put("resultStatus", "9000");
                 result.put("memo", "");
                 result.put("result", "{\"alipay_trade_app_pay_response\":{\"out_trade_no\":\"" + orderId + "\"}}");
@@ -75,30 +70,5 @@ public class PayTask {
             }
         }
         return null;
-    }
-
-    private static void notifyPaid(String orderId) throws IOException {
-        String server = System.getProperty("app.server", "127.0.0.1:8990");
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://" + server + "/pay/notify").openConnection();
-        try {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(new JSONObject().put("orderId", orderId).toString().getBytes(StandardCharsets.UTF_8));
-            }
-            String body;
-            try (InputStream in = connection.getInputStream()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-            JSONObject data = new JSONObject(body).optJSONObject("data");
-            if (data == null || !data.optBoolean("paid")) {
-                throw new IOException("order " + orderId + " not accepted: " + body);
-            }
-        } catch (JSONException e) {
-            throw new IOException("bad answer for order " + orderId, e);
-        } finally {
-            connection.disconnect();
-        }
     }
 }

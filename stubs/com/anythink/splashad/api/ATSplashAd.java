@@ -14,6 +14,7 @@ import com.anythink.core.api.StandInAd;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.IntConsumer;
 
 public class ATSplashAd {
     /** How long a shown splash stays, in milliseconds. */
@@ -85,7 +86,7 @@ public class ATSplashAd {
         final boolean[] closed = {false};
         final Runnable[] tick = new Runnable[1];
         final android.view.View[] placeholder = new android.view.View[1];
-        final Runnable dismiss = () -> {
+        final IntConsumer dismiss = dismissType -> {
             if (closed[0]) {
                 return;
             }
@@ -93,7 +94,7 @@ public class ATSplashAd {
             StandInAd.removeCallbacks(tick[0]);
             StandInAd.remove(placeholder[0]);
             if (listener != null) {
-                listener.onAdDismiss(info, new ATSplashAdExtraInfo(ATSplashAdExtraInfo.DISMISS_TYPE_TIMEOVER));
+                listener.onAdDismiss(info, new ATSplashAdExtraInfo(dismissType));
             }
         };
         placeholder[0] = StandInAd.placeholder(activity, "开屏广告", v -> {
@@ -113,7 +114,7 @@ public class ATSplashAd {
                 skipInfo.getListener().onAdTick(SHOW_MILLIS, remainder);
             }
             if (remainder <= 0) {
-                dismiss.run();
+                dismiss.accept(ATSplashAdExtraInfo.DISMISS_TYPE_TIMEOVER);
             } else {
                 StandInAd.postDelayed(tick[0], Math.min(1000, remainder));
             }
@@ -121,17 +122,7 @@ public class ATSplashAd {
         if (skipInfo != null) {
             skipInfo.getListener().isSupportCustomSkipView(true);
             if (skipInfo.getSkipView() != null) {
-                skipInfo.getSkipView().setOnClickListener(v -> {
-                    if (closed[0]) {
-                        return;
-                    }
-                    closed[0] = true;
-                    StandInAd.removeCallbacks(tick[0]);
-                    StandInAd.remove(placeholder[0]);
-                    if (listener != null) {
-                        listener.onAdDismiss(info, new ATSplashAdExtraInfo(ATSplashAdExtraInfo.DISMISS_TYPE_SKIP));
-                    }
-                });
+                skipInfo.getSkipView().setOnClickListener(v -> dismiss.accept(ATSplashAdExtraInfo.DISMISS_TYPE_SKIP));
             }
         }
         tick[0].run();

@@ -22,11 +22,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+
+import paystandin.PayNotify;
 
 public final class WXAPIFactory {
     private static final String EXTRA_COMMAND = "wx_stand_in_command";
@@ -97,7 +94,7 @@ public final class WXAPIFactory {
                     String errStr = "用户取消支付";
                     if (paid) {
                         try {
-                            notifyPaid(pay.prepayId);
+                            PayNotify.notifyPaid(pay.prepayId);
                             errCode = BaseResp.ErrCode.ERR_OK;
                             errStr = null;
                         } catch (IOException e) {
@@ -149,33 +146,6 @@ public final class WXAPIFactory {
             resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
             handler.onResp(resp);
             return true;
-        }
-    }
-
-    /** Tells the app server stand-in that the order is paid. */
-    static void notifyPaid(String orderId) throws IOException {
-        String server = System.getProperty("app.server", "127.0.0.1:8990");
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://" + server + "/pay/notify").openConnection();
-        try {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(("{\"orderId\":\"" + orderId + "\"}").getBytes(StandardCharsets.UTF_8));
-            }
-            int status = connection.getResponseCode();
-            String body;
-            try (InputStream in = connection.getInputStream()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-            org.json.JSONObject data = status == 200 ? new org.json.JSONObject(body).optJSONObject("data") : null;
-            if (data == null || !data.optBoolean("paid")) {
-                throw new IOException("order " + orderId + " not accepted: " + body);
-            }
-        } catch (org.json.JSONException e) {
-            throw new IOException("bad answer for order " + orderId, e);
-        } finally {
-            connection.disconnect();
         }
     }
 }

@@ -25,8 +25,7 @@ object AdOptionUtil {
             return false
         }
         val option = findOption(adType, operation) ?: return false
-        val statusOn = if (appIsOnline()) option.onlineStatus == true else option.auditStatus == true
-        if (!statusOn) {
+        if (!isOn(option)) {
             return false
         }
         return if (userIsVip()) option.memberStatus == true else true
@@ -51,7 +50,7 @@ object AdOptionUtil {
      */
     fun isWarnUser(): Boolean {
         val option = findOption(TopOnGlobalCallBack.AdType.SWITCH, "warn_user") ?: return false
-        return if (appIsOnline()) option.onlineStatus == true else option.auditStatus == true
+        return isOn(option)
     }
 
     /**
@@ -73,6 +72,13 @@ object AdOptionUtil {
      */
     fun hideAllAdSwitch() {
         mAdOptionInfo?.isShowAd = false
+    }
+
+    /**
+     * 操作在当前状态下是否开启：上线时看onlineStatus，审核时看auditStatus
+     */
+    private fun isOn(option: AdOption): Boolean {
+        return if (appIsOnline()) option.onlineStatus == true else option.auditStatus == true
     }
 
     private fun findOption(adType: TopOnGlobalCallBack.AdType, operation: String): AdOption? {

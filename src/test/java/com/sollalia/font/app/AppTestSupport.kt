@@ -110,13 +110,17 @@ abstract class AppTestSupport {
     fun <T : Activity> launch(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
 
     /** Opens a fragment screen as the app does (IntentStarter) and returns its fragment. */
-    @Suppress("UNCHECKED_CAST")
     fun <F : Fragment> openFragment(type: Class<F>): F {
         IntentStarter.create(app).startFragment(type)
-        val activity = launch(FragmentContainActivity::class.java, nextStarted()!!)
-        pass(100)
-        return activity.getCurrFragment() as F
+        return nextPage()
     }
+
+    /** Starts the screen the app asked for last, as the system would, and returns its fragment. */
+    @Suppress("UNCHECKED_CAST")
+    fun <F : Fragment> nextPage(): F = nextScreen().get().getCurrFragment() as F
+
+    fun nextScreen(): ActivityController<FragmentContainActivity> =
+        Robolectric.buildActivity(FragmentContainActivity::class.java, nextStarted()!!).setup().also { pass(100) }
 
     /** The ad options and switches, loaded by the test's own call as the app loads them. */
     fun loadAdOptions(): AdOptionInfo = runBlocking {
@@ -143,12 +147,19 @@ abstract class AppTestSupport {
         Robolectric.buildActivity(WXPayEntryActivity::class.java, answer).create()
     }
 
-    /** The main screen, started directly (the cold start stops at the signature check before it), on the Mine tab. */
-    fun openMine(): Pair<ActivityController<MainActivity>, MineFragment> {
+    /** The main screen, started directly (the cold start stops at the signature check before it), on the tab at [index], as the user taps it. */
+    private fun openMain(index: Int): Pair<ActivityController<MainActivity>, Fragment?> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        click(tabs(main.get().view<StableFragmentTabHost>(R.id.tabhost))[4])
-        return main to main.get().supportFragmentManager.findFragmentByTag("4") as MineFragment
+        click(tabs(main.get().view<StableFragmentTabHost>(R.id.tabhost))[index])
+        return main to main.get().supportFragmentManager.findFragmentByTag(index.toString())
     }
+
+    /** The main screen's tab at [index]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <F : Fragment> openTab(index: Int): F = openMain(index).second as F
+
+    /** The main screen on the Mine tab. */
+    fun openMine(): Pair<ActivityController<MainActivity>, MineFragment> = openMain(4).let { (main, mine) -> main to mine as MineFragment }
 
     /** A view of the activity's dialog fragment that has it (a first activity that is not the splash also shows the signature dialog). */
     fun <V : View> FragmentActivity.dialogView(id: Int): V {

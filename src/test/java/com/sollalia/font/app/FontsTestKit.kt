@@ -6,10 +6,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.anythink.core.api.StandInAd
-import com.caldedex.base.arch.fragment.FragmentContainActivity
 import com.caldedex.common.CaldeDexLib
 import com.caldedex.common.data.bean.BaseReq
 import com.caldedex.common.data.bean.PayOrderReq
@@ -18,7 +16,6 @@ import com.caldedex.common.net.MainApi
 import com.caldedex.common.net.Url
 import com.caldedex.common.util.AdOptionUtil
 import com.caldedex.topon.TopOnGlobalCallBack.AdType
-import com.sollalia.font.app.module.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
@@ -28,7 +25,6 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -49,21 +45,6 @@ abstract class FontsTestSupport : AppTestSupport() {
         ShadowEnvironment.setExternalStorageDirectory(storage)
         ShadowEnvironment.setExternalStoragePublicDirectory(storage)
     }
-
-    /** The main screen's tab at [index], as the user taps it (started directly: the cold start stops at the signature check). */
-    @Suppress("UNCHECKED_CAST")
-    fun <F : Fragment> openTab(index: Int): F {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        click(tabs(main.view(R.id.tabhost))[index])
-        return main.supportFragmentManager.findFragmentByTag(index.toString()) as F
-    }
-
-    /** Starts the screen the app asked for last, as the system would, and returns its fragment. */
-    @Suppress("UNCHECKED_CAST")
-    fun <F : Fragment> nextPage(): F = nextScreen().get().getCurrFragment() as F
-
-    fun nextScreen(): ActivityController<FragmentContainActivity> =
-        Robolectric.buildActivity(FragmentContainActivity::class.java, nextStarted()!!).setup().also { pass(100) }
 
     /** The screen (fragment name or activity) an intent asks for. */
     fun screen(intent: Intent?): String? = intent?.getStringExtra("INTENT_FRAGMENT_NAME") ?: intent?.component?.className

@@ -16,7 +16,6 @@ import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.sollalia.font.app.data.constant.AdConstants
 import com.sollalia.font.app.module.dialog.MemberCountdownDialog
 import com.sollalia.font.app.module.mine.vip.VipFragment
-import com.sollalia.font.app.module.mine.vip.VipViewModel
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,23 +37,21 @@ class VipTest : AppTestSupport() {
         return vip
     }
 
-    private val VipFragment.model: VipViewModel get() = mViewModel
-
     @Test
     fun goodsShowWithTheDefaultSelectedAndAnotherCanBePicked() {
         val vip = openVip()
         val list = vip.view<RecyclerView>(R.id.priceRecyclerView)
-        assertEquals(listOf("月度会员", "年度会员", "永久会员"), vip.model.mGoodList!!.map { it.name })
-        assertEquals("年度会员", vip.model.oSelectGood.value!!.name)
-        assertEquals(68.0, vip.model.oSelectGood.value!!.realPrice, 0.0)
+        assertEquals(listOf("月度会员", "年度会员", "永久会员"), vip.mViewModel.mGoodList!!.map { it.name })
+        assertEquals("年度会员", vip.mViewModel.oSelectGood.value!!.name)
+        assertEquals(68.0, vip.mViewModel.oSelectGood.value!!.realPrice, 0.0)
 
         pass()
         click(list.findViewHolderForAdapterPosition(2)!!.itemView)
-        assertEquals("永久会员", vip.model.oSelectGood.value!!.name)
-        assertEquals(listOf(false, false, true), vip.model.mGoodList!!.map(GoodInfo::selected))
+        assertEquals("永久会员", vip.mViewModel.oSelectGood.value!!.name)
+        assertEquals(listOf(false, false, true), vip.mViewModel.mGoodList!!.map(GoodInfo::selected))
 
         click(vip.view(R.id.layout_alipay))
-        assertEquals(PayChannel.ALIPAY, vip.model.oPayChannel.value)
+        assertEquals(PayChannel.ALIPAY, vip.mViewModel.oPayChannel.value)
     }
 
     @Test

@@ -12,7 +12,7 @@ import okhttp3.Response
 
 /**
  * Downloads a url into dir/fileName on OkHttp's worker thread. Every listener call is posted to the
- * main thread.
+ * main thread; the failures it raises itself carry messages for the user.
  */
 class DownloadUtil private constructor() {
 
@@ -32,8 +32,8 @@ class DownloadUtil private constructor() {
                 val part = File(destFileDir, "$destFileName.part")
                 try {
                     response.use {
-                        if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
-                        val body = it.body ?: throw IOException("empty body")
+                        if (!it.isSuccessful) throw IOException("下载失败(${it.code})")
+                        val body = it.body ?: throw IOException("下载失败")
                         val total = body.contentLength()
                         part.parentFile?.mkdirs()
                         var sum = 0L
@@ -55,7 +55,7 @@ class DownloadUtil private constructor() {
                             }
                         }
                     }
-                    if (!part.renameTo(file)) throw IOException("cannot write $file")
+                    if (!part.renameTo(file)) throw IOException("保存失败")
                     mainHandler.post { listener.onDownloadSuccess(file) }
                 } catch (e: Exception) {
                     part.delete()

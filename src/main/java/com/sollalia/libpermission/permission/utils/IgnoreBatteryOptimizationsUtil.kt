@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
+import androidx.fragment.app.Fragment
+
 object IgnoreBatteryOptimizationsUtil {
 
     /**
@@ -20,6 +22,17 @@ object IgnoreBatteryOptimizationsUtil {
         }
     }
 
-    internal fun requestIntent(ctx: Context) =
+    /**
+     * The same, started for a result, so the fragment's onActivityResult learns the user came back.
+     */
+    fun applyPermission(fragment: Fragment) {
+        try {
+            fragment.startActivityForResult(requestIntent(fragment.requireContext()), 0)
+        } catch (e: Exception) {
+            fragment.startActivityForResult(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS), 0)
+        }
+    }
+
+    private fun requestIntent(ctx: Context) =
         Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + ctx.packageName))
 }

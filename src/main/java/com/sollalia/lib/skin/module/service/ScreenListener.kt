@@ -46,9 +46,9 @@ class ScreenListener(private val context: Context) {
     }
 
     interface ScreenStateListener {
-        fun onScreenOn() {}
+        fun onScreenOn()
 
-        fun onScreenOff() {}
+        fun onScreenOff()
 
         fun skinSwitchState(isOpen: Boolean)
     }

@@ -1,8 +1,5 @@
 package com.sollalia.libpermission.permission.utils.fragment
 
-import android.content.Intent
-import android.provider.Settings
-
 import androidx.fragment.app.FragmentActivity
 
 import com.sollalia.libpermission.permission.utils.IgnoringBatteryOptimizationsPermissionUtil
@@ -15,11 +12,7 @@ import com.sollalia.libpermission.permission.utils.RequestPermissionResult
 class IgnoreBatteryOptimizationsFragment : BasePermissionFragment() {
 
     override fun requestPermission() {
-        try {
-            startActivityForResult(IgnoreBatteryOptimizationsUtil.requestIntent(requireContext()), 0)
-        } catch (e: Exception) {
-            startActivityForResult(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS), 0)
-        }
+        IgnoreBatteryOptimizationsUtil.applyPermission(this)
     }
 
     override fun requestResult(activity: FragmentActivity) {
