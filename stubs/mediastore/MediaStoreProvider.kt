@@ -1,8 +1,9 @@
 // Stands in for the system gallery's MediaStore provider (authority "media"), which Robolectric
-// lacks: its images are the files under Pictures in external storage. insert() makes the file a
-// new row names (RELATIVE_PATH, DISPLAY_NAME) and openFile() opens it for writing; query() lists the
-// image files under Pictures, the ones other jobs saved there and had scanned included. Tests, and
-// whoever starts the app under Robolectric, register it:
+// lacks: its images are the files under Pictures in external storage. insert() registers the file
+// a new row names by DATA, or else makes the one it names by (RELATIVE_PATH, DISPLAY_NAME), which
+// openFile() opens for writing; query() lists the image files under Pictures, the ones other jobs
+// saved there and had scanned included. Tests, and whoever starts the app under Robolectric,
+// register it:
 // Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY).
 package mediastore
 
@@ -38,6 +39,7 @@ class MediaStoreProvider : ContentProvider() {
         paths.getOrNull(ContentUris.parseId(uri).toInt() - 1)?.let { File(it) } ?: throw FileNotFoundException(uri.toString())
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? {
+        values?.getAsString(MediaStore.MediaColumns.DATA)?.let { return ContentUris.withAppendedId(uri, idOf(File(it))) }
         val name = values?.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) ?: return null
         val dir = File(root(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) ?: Environment.DIRECTORY_PICTURES)
         dir.mkdirs()

@@ -242,7 +242,7 @@ class LibPermissionTest {
     @Test
     fun tipPageShowsTheFlagsInstructions() {
         val overlay = tipPage(1)
-        assertTrue(overlay.requireViewById<TextView>(R.id.tv_app_version).text.startsWith("版本"))
+        assertEquals("版本1.0", overlay.requireViewById<TextView>(R.id.tv_app_version).text.toString())
         overlay.requireViewById<View>(R.id.iv_close).performClick()
         assertTrue(overlay.isFinishing)
 

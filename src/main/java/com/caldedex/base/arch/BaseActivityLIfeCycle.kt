@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 
 /**
- * Keeps the resumed activity and reports when the app comes to the foreground (the first started
+ * Keeps the created or resumed activity and reports when the app comes to the foreground (the first started
  * activity) and goes to the background (the last one stopped).
  *
  * Stops are counted in onActivityPostStopped (API 29+), which subclasses leave alone, so the count
@@ -23,7 +23,9 @@ open class BaseActivityLIfeCycle : Application.ActivityLifecycleCallbacks {
 
     open fun onBackground(activity: Activity) {}
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        mCurrActivity = activity
+    }
 
     override fun onActivityStarted(activity: Activity) {
         mStartedCount++

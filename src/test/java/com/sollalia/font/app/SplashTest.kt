@@ -75,9 +75,12 @@ class SplashTest : AppTestSupport() {
     }
 
     @Test
-    fun coldSplashPreloadsOnShowThenUsesTheSecondSlotThenOpensMain() {
+    fun laterColdStartRefusesTheSignatureAndTheSplashPreloadsOnShowThenUsesTheSecondSlotThenOpensMain() {
         CaldeDexSpHelper.setAgreement(app)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // A later cold start stops at the signature check too, and says so.
+        val refusal = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertTrue(texts(refusal.requireView()).contains("签名错误"))
         assertEquals(AdType.SPLASH_1, splash.getAdType())
         loadAdPlacements()
 
