@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.Bundle
 
 /**
- * Keeps the created or resumed activity and reports when the app comes to the foreground (the first started
- * activity) and goes to the background (the last one stopped).
+ * Keeps the created or resumed activity and reports when the app comes to the foreground (the first
+ * started activity) and goes to the background (the last one stopped).
  *
  * Stops are counted in onActivityPostStopped (API 29+), which subclasses leave alone, so the count
  * holds even when a subclass overrides onActivityStopped without calling super. Before API 29 the

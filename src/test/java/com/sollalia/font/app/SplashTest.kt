@@ -44,6 +44,12 @@ class SplashTest : AppTestSupport() {
         }
     }
 
+    /** The splash shows the signature check's refusal, the one dialog over it. */
+    private fun assertSignatureRefused(splash: SplashActivity) {
+        val refusal = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertTrue(texts(refusal.requireView()).contains("签名错误"))
+    }
+
     private fun activations() = AppServer.shared().records("adActive").count { it["cvType"] == "ACTIVE" }
 
     @Test
@@ -58,8 +64,7 @@ class SplashTest : AppTestSupport() {
         pass()
 
         assertTrue(CaldeDexSpHelper.isAgreement(app))
-        val refusal = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        assertTrue(texts(refusal.requireView()).contains("签名错误"))
+        assertSignatureRefused(splash)
         pass(3000)
         assertNull("stopped before the ad options", AdOptionUtil.mAdOptionInfo)
         assertFalse(splash.isFinishing)
@@ -79,8 +84,7 @@ class SplashTest : AppTestSupport() {
         CaldeDexSpHelper.setAgreement(app)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // A later cold start stops at the signature check too, and says so.
-        val refusal = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        assertTrue(texts(refusal.requireView()).contains("签名错误"))
+        assertSignatureRefused(splash)
         assertEquals(AdType.SPLASH_1, splash.getAdType())
         loadAdPlacements()
 
