@@ -49,13 +49,14 @@ class AppStart {
                     "arm64", "aarch64" -> "aarch64"
                     else -> a
                 }
-                val lib = when {
-                    os.contains("linux") -> "native/linux/$arch/librobolectric-nativeruntime.so"
-                    os.contains("mac") -> "native/mac/$arch/librobolectric-nativeruntime.dylib"
-                    os.contains("windows") -> "native/windows/$arch/robolectric-nativeruntime.dll"
-                    else -> ""
+                // the native runtime, or android-all's own (which Robolectric draws through on Linux Arm)
+                val libs = when {
+                    os.contains("linux") -> listOf("native/linux/$arch/librobolectric-nativeruntime.so", "native/linux/$arch/libandroid_runtime.so")
+                    os.contains("mac") -> listOf("native/mac/$arch/librobolectric-nativeruntime.dylib")
+                    os.contains("windows") -> listOf("native/windows/$arch/robolectric-nativeruntime.dll")
+                    else -> emptyList()
                 }
-                (lib.isNotEmpty() && Runner::class.java.classLoader.getResource(lib) != null).also {
+                libs.any { Runner::class.java.classLoader.getResource(it) != null }.also {
                     System.setProperty("robolectric.graphicsMode", if (it) GraphicsMode.Mode.NATIVE.name else GraphicsMode.Mode.LEGACY.name)
                 }
             }

@@ -31,6 +31,7 @@ import com.sollalia.font.app.module.main.MainActivity
 import com.sollalia.font.app.module.mine.MineFragment
 import com.sollalia.font.app.wxapi.WXEntryActivity
 import com.sollalia.font.app.wxapi.WXPayEntryActivity
+import com.sollalia.lib.skin.common.SpHelper
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -59,6 +60,7 @@ abstract class AppTestSupport {
     fun startServerAndForgetThePreviousTest() {
         AppServer.startShared()
         CaldeDexSpHelper.logout(app)
+        SpHelper.set(app, "firstOpen", true) // not the first launch: MainActivity starts no 30 s wait
         AdOptionUtil.mAdOptionInfo = null
         NetConfig.COMMON_HEADERS.clear()
         MyApplication.typeface = null

@@ -80,6 +80,7 @@ class SkinTest {
     @Before
     fun forgetWhatANewProcessStartsWithout() {
         CaldeDexSpHelper.logout(app)
+        SpHelper.set(app, "firstOpen", true) // not the first launch: MainActivity starts no 30 s wait
         SkinDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         SkinDetailFragment::class.java.getDeclaredField("skinConfigDao").apply { isAccessible = true }.set(null, null)
     }
@@ -270,7 +271,6 @@ class SkinTest {
 
     @Test
     fun mainScreenStartsTheKeepAliveServicesAndTheJobRestartsMissingOnes() {
-        SpHelper.set(app, "firstOpen", true) // not the first launch: no 30 s wait
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val jobs = app.getSystemService(JobScheduler::class.java)
         waitFor("job scheduled") { jobs.getPendingJob(10) != null }
