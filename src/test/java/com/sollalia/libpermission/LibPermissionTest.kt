@@ -4,15 +4,19 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
+import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.caldedex.base.arch.fragment.FragmentContainActivity
@@ -23,16 +27,22 @@ import com.lzf.easyfloat.EasyFloat
 import com.sollalia.lib.skin.data.bean.WallpagerModel
 import com.sollalia.lib.skin.data.bean.WallpagerResourceModel
 import com.sollalia.lib.skin.module.skin.detail.SkinDetailFragment
+import com.sollalia.libpermission.module.adapter.PermissionFixAdapter
+import com.sollalia.libpermission.module.model.PermissionFixModel
+import com.sollalia.libpermission.module.model.PermissionFixType
 import com.sollalia.libpermission.module.view.PermissionFixActivity
 import com.sollalia.libpermission.permission.GuidePermissionTipActivity
 import com.sollalia.libpermission.permission.PermissionGuideActivity
 import com.sollalia.libpermission.permission.constant.LibPermissionCache
+import com.sollalia.libpermission.permission.utils.AutoLaunchPermissionUtil
+import com.sollalia.libpermission.permission.utils.RequestPermissionResult
 import com.sollalia.libpermission.permission.utils.SettingPermissionUtils
 import com.sollalia.libpermission.permission.utils.UsageAccessSettingsPermissionUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -255,6 +265,55 @@ class LibPermissionTest {
 
         ShadowBuild.setBrand("oppo")
         assertTrue(tipPage(4).isFinishing) // no lock-screen tip outside vivo / MI
+    }
+
+    private fun highlights(page: Activity, id: Int): List<String> {
+        val text = page.requireViewById<TextView>(id).text as Spanned
+        return text.getSpans(0, text.length, ForegroundColorSpan::class.java).map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }
+    }
+
+    @Test
+    fun tipPageHighlightsTheBracketedTerms() {
+        ShadowBuild.setBrand("google")
+        assertEquals(listOf("【】", "【自启动】"), highlights(tipPage(3), R.id.tv_auto_launch_title_other))
+        ShadowBuild.setBrand("samsung")
+        assertEquals(listOf("【无障碍权限】"), highlights(tipPage(7), R.id.tv_accessibility_des_samsung))
+        ShadowBuild.setBrand("vivo")
+        assertEquals(listOf("【无障碍权限】"), highlights(tipPage(7), R.id.tv_accessibility_des_vivo))
+    }
+
+    /** A new-task launch would hand back a cancel at once, before the user has been to the page. */
+    @Test
+    fun autoStartPagesOpenInTheAppsTaskForTheirResult() {
+        for (brand in listOf("google", "Xiaomi")) {
+            ShadowBuild.setBrand(brand)
+            val host = host()
+            AutoLaunchPermissionUtil.requestPermission(host, object : RequestPermissionResult {
+                override fun permissionResult(isOpen: Boolean) {}
+            })
+            idle()
+            val page = shadowOf(host).nextStartedActivityForResult.intent
+            assertEquals(brand, 0, page.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+    }
+
+    @Test
+    fun checkButtonTakesTapsAgainWhenItsViewIsReusedForAnUnreadableRow() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val host = host()
+        val adapter = PermissionFixAdapter().apply { addChildClickViewIds(R.id.checkTv) }
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        adapter.setNewInstance(mutableListOf(PermissionFixModel("悬浮窗", "", PermissionFixType.FLOAT)))
+        idle()
+        val check = list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.checkTv)
+        assertFalse(check.isClickable)
+        adapter.setNewInstance(mutableListOf(PermissionFixModel("自启动", "", PermissionFixType.AUTO_LAUNCH)))
+        idle()
+        val reused = list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.checkTv)
+        assertSame(check, reused)
+        assertEquals("去检查", reused.text)
+        assertTrue(reused.isClickable)
     }
 
     @Test

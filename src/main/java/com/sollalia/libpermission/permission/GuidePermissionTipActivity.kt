@@ -262,7 +262,7 @@ class GuidePermissionTipActivity : AppCompatActivity() {
                     findViewById<TextView>(R.id.tv_auto_launch_title_other).text = SpanBuilder(
                         "找到【$appName】并开启【自启动】,如未找到该权限，可自行在【设置】页面打开该权限，或跳过"
                     ).color(this, 2, 4, R.color.main_color)
-                        .color(this, 5, 11, R.color.main_color)
+                        .color(this, 7, 12, R.color.main_color)
                         .build()
                 }
             }
@@ -339,7 +339,7 @@ class GuidePermissionTipActivity : AppCompatActivity() {
                     findViewById<ViewStub>(R.id.viewstub_accessibility_samsung).inflate()
                     findViewById<TextView>(R.id.tv_accessibility_des_samsung).text =
                         SpanBuilder("一键开启权限需开启【无障碍权限】，开启后${""}可帮助您自动开其视频铃声所需权限。该权限不会被用于其他用途，请放心开启")
-                            .color(this, 10, 17, R.color.main_color).build()
+                            .color(this, 9, 16, R.color.main_color).build()
                     findViewById<TextView>(R.id.tv_accessibility_samsung).text =
                         SpanBuilder("1、找到【已安装的应用程序（或已安装的服务）】，点击进入")
                             .color(this, 4, 23, R.color.main_color).build()
@@ -350,7 +350,7 @@ class GuidePermissionTipActivity : AppCompatActivity() {
                     findViewById<ViewStub>(R.id.viewstub_accessibility_vivo).inflate()
                     findViewById<TextView>(R.id.tv_accessibility_des_vivo).text =
                         SpanBuilder("一键开启权限需开启【无障碍权限】，开启后${""}可帮助您自动其视频铃声所需权限。该权限不会被用于其他用途，请放心开启")
-                            .color(this, 9, 17, R.color.main_color).build()
+                            .color(this, 9, 16, R.color.main_color).build()
                     findViewById<TextView>(R.id.tv_accessibility_samsung).text =
                         SpanBuilder("1、找到【${""}】，点击进入，并开启")
                             .color(this, 4, 6, R.color.main_color).build()

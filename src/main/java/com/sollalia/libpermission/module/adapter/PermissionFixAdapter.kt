@@ -28,6 +28,7 @@ class PermissionFixAdapter : BaseListAdapter<PermissionFixModel>(R.layout.item_p
             // Type 2 state cannot be read, so this always offers a check.
             holder.setText(R.id.checkTv,"去检查")
                 .setBackgroundResource(R.id.checkTv,R.drawable.shape_main_color_20r)
+                .getView<TextView>(R.id.checkTv).isClickable = true
         }
     }
 

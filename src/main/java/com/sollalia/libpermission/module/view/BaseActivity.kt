@@ -168,6 +168,7 @@ abstract class BaseActivity : FragmentActivity(), LifeTemplate {
             )
             m.isAccessible = true
             isTranslucentOrFloating = m.invoke(null, ta) as Boolean
+            ta.recycle()
             m.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()

@@ -170,7 +170,7 @@ class TitleBar(context: Context, viewGroup: ViewGroup, title: String, color: Int
         btn.setPadding(dp2px(10), dp2px(10), dp2px(5), dp2px(10))
         // 设置返回图片并着色
         val img = mContext.resources
-                .getDrawable(resID)
+                .getDrawable(resID).mutate()
         // A later setColorFilter replaces this one, so titleColor wins when given.
         img.setColorFilter(globalBackIconColor,
                 PorterDuff.Mode.SRC_IN)

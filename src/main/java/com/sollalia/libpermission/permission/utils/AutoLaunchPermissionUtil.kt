@@ -62,7 +62,6 @@ class AutoLaunchPermissionUtil(permissionShowName: String) : AbstractPermissionU
                 ComponentName(packageName, activityDir)
             // Targets an exact component; if that activity doesn't exist, startActivityForResult
             // throws, and the try/catch chains below rely on this.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             fragment.startActivityForResult(intent, 199)
         }
 
@@ -83,14 +82,12 @@ class AutoLaunchPermissionUtil(permissionShowName: String) : AbstractPermissionU
                 PhoneBrandUtil.isSmartisan() -> goSmartisanSetting(fragment)
                 else -> try {
                     val intent = Intent()
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                     intent.data = Uri.fromParts("package", fragment.activity?.packageName, null)
                     fragment.startActivityForResult(intent, 199)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     val intent = Intent(Settings.ACTION_SETTINGS)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     fragment.startActivityForResult(intent, 199)
                 }
             }
