@@ -1,6 +1,7 @@
 package com.sollalia.font.app
 
 import com.caldedex.base.widget.tab.StableFragmentTabHost
+import com.sollalia.font.app.data.event.ChangeTabEvent
 import com.sollalia.font.app.module.emote.EmoteFragment
 import com.sollalia.font.app.module.home.HomeFragment
 import com.sollalia.font.app.module.main.MainActivity
@@ -40,6 +41,8 @@ class MainTest : AppTestSupport() {
         }
         assertSame(home, fm.findFragmentByTag("0"))
         assertTrue(fm.findFragmentByTag("4")!!.isHidden)
+        // a tab-change event, as EventBus hands it to the screen's view model
+        main.mViewModel.changeTab(ChangeTabEvent())
     }
 
     @Test

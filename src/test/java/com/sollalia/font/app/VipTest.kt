@@ -118,8 +118,12 @@ class VipTest : AppTestSupport() {
         click(vip.view(R.id.iv_vip_back))
         val offer = vip.childFragmentManager.fragments.filterIsInstance<MemberCountdownDialog>().single()
         assertTrue(texts(offer.requireView()).contains("68.0"))
+        val time = offer.view<TextView>(R.id.tv_show_time)
         click(offer.view(R.id.iv_dialog_close))
         assertTrue(vip.requireActivity().isFinishing)
+        val left = time.text.toString()
+        pass(2000)
+        assertEquals("the countdown stops with the offer", left, time.text.toString())
     }
 
     @Test

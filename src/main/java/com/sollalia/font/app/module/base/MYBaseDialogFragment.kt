@@ -27,7 +27,7 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Co
         val dialog = Dialog(requireContext(), theme)
         dialog.window!!.setBackgroundDrawable(null)
         dialog.window!!.decorView.background = null
-        dialog.setCancelable(cancelable())
+        isCancelable = cancelable()
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside())
         // Returning true consumes every key event, including back. With the defaults, back can't
         // close the dialog.

@@ -108,6 +108,10 @@ public class MemberCountdownDialog extends BaseDialog {
     public void onDismiss() {
         if (mAnimation != null)
             mAnimation.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // Integer division truncates, e.g. 1,999 ms is saved as 1 second. A saved 0 makes the next
         // opening restart at one hour.
         if (mCountDownTime > 0)

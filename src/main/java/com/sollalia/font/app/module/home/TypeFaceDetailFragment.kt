@@ -233,7 +233,7 @@ class TypeFaceDetailFragment :
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         Timber.e("下载文件路径：$filePath")
                         toast(this@TypeFaceDetailFragment,"已下载完成")
                         // A null filePath leaves the flag null, not false, so the next call still

@@ -21,7 +21,7 @@ class MainViewModel(app: Application) : MYBaseViewModel(app) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeTab(changeTabEvent: ChangeTabEvent) {
-        if (mViewModelAction != null) throw NullPointerException()
+        if (mViewModelAction == null) throw NullPointerException()
     }
 
     /**

@@ -112,6 +112,18 @@ class FontScreensTest : FontsTestSupport() {
     }
 
     @Test
+    fun leavingTheDetailWhileTheFontDownloadsLeavesTheAppUp() {
+        grantStorage()
+        TypeFaceDetailFragment.start(app, Bundle().apply { putParcelable("intent_typeface_item_model", asset("yuanti.json").first()) })
+        val screen = nextScreen()
+        (screen.get().getCurrFragment() as TypeFaceDetailFragment).dowloadFont(asset("yuanti.json").first().fontUrl!!)
+        screen.pause().stop().destroy()
+        waitUntil { File(Config.getFileExtractStorageDirectory(app) + "yuanti.ttf").exists() }
+        Thread.sleep(500)
+        pass() // the download's finish reaches the left page
+    }
+
+    @Test
     fun unlockDialogOffersVideoVipAndRatingAndCloses() {
         grantStorage()
         loadAdPlacements()
