@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -14,11 +15,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.anythink.core.api.StandInAd
+import com.caldedex.base.arch.fragment.FragmentContainActivity
 import com.caldedex.base.arch.list.BaseListFragment
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.google.android.material.tabs.TabLayout
 import com.sollalia.font.app.FontsTestSupport
 import com.sollalia.font.app.module.mine.vip.VipFragment
+import com.sollalia.lib.wallpager.data.bean.WallpagerModel
+import com.sollalia.lib.wallpager.data.bean.WallpagerResourceModel
 import com.sollalia.lib.wallpager.module.service.VideoWallpaper
 import com.sollalia.lib.wallpager.module.wallpager.WallpagerManageFragment
 import com.sollalia.lib.wallpager.module.wallpager.livewallpager.LiveWallpaperDetailsFragment
@@ -39,10 +43,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 /** The wallpaper tab of the app's main screen (MyApplication from the manifest) and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +82,31 @@ class WallpagerTest : FontsTestSupport() {
         login()
         payVip()
         grantStorage()
+    }
+
+    /** Opens the live or static detail on wallpapers with these urls (null: one with no asset), as the grids do. */
+    private fun detailOf(live: Boolean, vararg urls: String?): ActivityController<FragmentContainActivity> {
+        val bundle = Bundle().apply {
+            putParcelableArrayList("intent_wallpager_list", urls.mapTo(ArrayList()) { WallpagerResourceModel(asset = listOfNotNull(it?.let { url -> WallpagerModel(url = url) })) })
+        }
+        if (live) LiveWallpaperDetailsFragment.start(app, bundle) else StaticWallpaperDetailsFragment.start(app, bundle)
+        return nextScreen()
+    }
+
+    private val ActivityController<FragmentContainActivity>.page
+        get() = (get().getCurrFragment() as BaseListFragment<*, *, *>).mRecyclerView.item(0)
+
+    /** Answers each request (the page's image load too) on a port of its own with [answer], once [ready] returns; gives the port. */
+    private fun answering(answer: String, ready: () -> Unit = {}): Int {
+        val server = ServerSocket(0)
+        thread(isDaemon = true) {
+            while (true) server.accept().use { s ->
+                s.getInputStream().bufferedReader().let { while (!it.readLine().isNullOrEmpty()) Unit }
+                ready()
+                s.getOutputStream().write(answer.toByteArray(Charsets.ISO_8859_1))
+            }
+        }
+        return server.localPort
     }
 
     @Test
@@ -122,6 +156,52 @@ class WallpagerTest : FontsTestSupport() {
         detail.mRecyclerView.smoothScrollToPosition(9)
         waitUntil { detail.mAdapter.currentList.size == 12 }
         assertEquals(opened, detail.mAdapter.currentList.take(10))
+    }
+
+    @Test
+    fun wallpaperTabsShowTheirCategoriesOnceWhenTheirViewsAreMadeAgain() {
+        val manage = openTab<WallpagerManageFragment>(2)
+        val live = manage.mViewModel.fragmentList[0] as LiveWallpaperTabFragment
+        val static = manage.mViewModel.fragmentList[1] as StaticWallpaperTabFragment
+        fun loaded() = live.mViewBinding.tabLayout.tabCount > 0 && static.mViewBinding.tabLayout.tabCount > 0
+        waitUntil { loaded() }
+        // the fragments stay, their views are made again (as a pager or the back stack does)
+        manage.childFragmentManager.beginTransaction().detach(live).detach(static).commitNow()
+        manage.childFragmentManager.beginTransaction().attach(live).attach(static).commitNow()
+        waitUntil { loaded() }
+        assertEquals(listOf("风景", "城市"), titles(live.mViewBinding.tabLayout))
+        assertEquals(listOf("风景", "动漫", "纯色"), titles(static.mViewBinding.tabLayout))
+        assertEquals(listOf("风景", "动漫", "纯色"), static.mViewModel.categoryTitleList)
+        assertEquals(listOf("风景", "城市"), live.mViewModel.categoryTitleList)
+    }
+
+    @Test
+    fun detailActionsOnAWallpaperWithNoAssetDoNothing() {
+        vip()
+        val shown = toast()
+        for (live in listOf(false, true)) {
+            val page = detailOf(live, null).page
+            for (action in listOf(R.id.img_share, R.id.img_download, R.id.ll_set_wallpaper)) page.tap(action)
+        }
+        assertNull(nextStarted())
+        assertEquals(shown, toast())
+    }
+
+    @Test
+    fun staticDetailSetsNoWallpaperFromAPageAndKeepsNoPartOfACutDownload() {
+        vip()
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // a page is no image, as on a device
+        val host = detailOf(false, "http://${System.getProperty("app.server")}/links/privacy.html")
+        host.page.tap(R.id.ll_set_wallpaper)
+        host.get().tapInDialog(R.id.set_wallpaper)
+        host.get().tapInDialog(R.id.btn_enter)
+        waitUntil { toast() == "设置失败" }
+        assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+
+        val cut = answering("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n" + "x".repeat(100))
+        detailOf(false, "http://127.0.0.1:$cut/w9.png").page.tap(R.id.img_download)
+        waitUntil { toast() == "下载失败" }
+        assertFalse(File(Config.NBJY_WALLPAGER_STORAGE_DIR + "w9.png").exists())
     }
 
     @Test
@@ -225,6 +305,19 @@ class WallpagerTest : FontsTestSupport() {
     }
 
     @Test
+    fun liveDetailSavesADownloadThatEndsAfterTheScreenIsLeft() {
+        vip()
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null)
+        val left = CountDownLatch(1)
+        val port = answering("HTTP/1.1 200 OK\r\nContent-Length: 4\r\n\r\nv9v9") { left.await() }
+        val host = detailOf(true, "http://127.0.0.1:$port/v9.mp4")
+        host.page.tap(R.id.img_download)
+        host.pause().stop().destroy()
+        left.countDown()
+        waitUntil { toast() == "下载成功,请在手机相册中查看~" }
+    }
+
+    @Test
     fun liveDetailDownloadsThenSharesTheVideoToTheChosenApp() {
         vip()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
@@ -256,5 +349,14 @@ class WallpagerTest : FontsTestSupport() {
         }
         waitUntil { ad() != null && detail.mAdapter.currentList.size == 12 }
         assertEquals(opened, detail.mAdapter.currentList.take(10))
+    }
+
+    @Test
+    fun liveDetailOpenedWithinTheLastFivePagesOn() {
+        val detail = openDetail(0, 0).supportFragmentManager.fragments.filterIsInstance<LiveWallpaperDetailsFragment>().single()
+        detail.mRecyclerView.scrollToPosition(7)
+        pass(100)
+        detail.mRecyclerView.smoothScrollToPosition(8)
+        waitUntil { detail.mAdapter.currentList.size == 12 }
     }
 }

@@ -180,9 +180,9 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
             if (AdOptionUtil.INSTANCE.appIsOnline() && !WallpagerLib.INSTANCE.checkUserPermission(context)) {
                 return;
             }
-            // Exceptions from the lookup or the share are only printed, so a failed share gives no
-            // feedback.
-            new Thread(() -> {
+            // Posted to the main thread, as the share shows dialogs. Exceptions from the lookup or
+            // the share are only printed, so a failed share gives no feedback.
+            new Handler(Looper.getMainLooper()).post(() -> {
                 try {
                     List<WallpagerModel> asset = iconInfoList.get(position).getAsset();
                     if (asset != null && asset.size() > 0) {
@@ -191,7 +191,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }).start();
+            });
         });
         return view;
     }
@@ -438,16 +438,14 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                         }
 
                         if (!file.exists()) {
-                            InputStream in = new URL(url).openStream();
-                            FileOutputStream fout = new FileOutputStream(file);
-                            // Copies in 6144-byte (6 * 1024) chunks until read returns -1.
-                            byte[] buffer = new byte[1024 * 6];
-                            int len = 0;
-                            while ((len = in.read(buffer)) != -1) {
-                                fout.write(buffer, 0, len);
+                            try (InputStream in = new URL(url).openStream(); FileOutputStream fout = new FileOutputStream(file)) {
+                                // Copies in 6144-byte (6 * 1024) chunks until read returns -1.
+                                byte[] buffer = new byte[1024 * 6];
+                                int len = 0;
+                                while ((len = in.read(buffer)) != -1) {
+                                    fout.write(buffer, 0, len);
+                                }
                             }
-                            fout.close();
-                            in.close();
                         }
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -463,7 +461,10 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                             }
                         });
                     } catch (Exception e) {
-                        // Network and file errors are only printed, so no toast or share follows.
+                        // A failed download leaves no partial file and shows a toast; no share
+                        // follows.
+                        file.delete();
+                        new Handler(Looper.getMainLooper()).post(() -> ToastKtKt.longToast(context, "下载失败"));
                         e.printStackTrace();
                     }
                 }
@@ -488,21 +489,19 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                                     Config.NBJY_WALLPAGER_STORAGE_DIR.mkdirs();
                                 }
                                 if (!file.exists()) {
-                                    InputStream in = new URL(url).openStream();
-                                    FileOutputStream fout = new FileOutputStream(file);
-                                    byte[] buffer = new byte[1024 * 6];
-                                    int len = 0;
-                                    while ((len = in.read(buffer)) != -1) {
-                                        fout.write(buffer, 0, len);
+                                    try (InputStream in = new URL(url).openStream(); FileOutputStream fout = new FileOutputStream(file)) {
+                                        byte[] buffer = new byte[1024 * 6];
+                                        int len = 0;
+                                        while ((len = in.read(buffer)) != -1) {
+                                            fout.write(buffer, 0, len);
+                                        }
                                     }
-                                    fout.close();
-                                    in.close();
                                 }
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // The tips dialog opened before the permission request is
-                                        // closed only after the download finishes.
+                                        // closed once the download finishes or fails.
                                         if (mdialog != null && mdialog.isShowing())
                                             mdialog.cancel();
                                         if (isNeedShare) {
@@ -513,6 +512,12 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                                     }
                                 });
                             } catch (Exception e) {
+                                file.delete();
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                    if (mdialog != null && mdialog.isShowing())
+                                        mdialog.cancel();
+                                    ToastKtKt.longToast(context, "下载失败");
+                                });
                                 e.printStackTrace();
                             }
                         }
@@ -521,7 +526,9 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
 
                 @Override
                 public void permissionDenied(@NonNull String[] permission) {
-                    // nothing to download without storage access
+                    // nothing to download without storage access; the tips dialog closes
+                    if (mdialog != null && mdialog.isShowing())
+                        mdialog.cancel();
                 }
             }, PERMISSIONS, false, null);
         }

@@ -140,26 +140,27 @@ class LiveWallpaperDetailsFragment :
                     }
 
 
+                    // Share, download and set do nothing for a model with no asset or no url.
                     holder.itemView.findViewById<ImageView>(R.id.img_share).setOnClickListener {
                         if (WallpagerLib.checkUserPermission(requireActivity())) {
-                            showShareDialog(it.context, model.asset!![0].url!!)
+                            showShareDialog(it.context, model.asset?.firstOrNull()?.url ?: return@setOnClickListener)
                         }
                     }
 
                     holder.itemView.findViewById<ImageView>(R.id.img_download).setOnClickListener {
                         if (WallpagerLib.checkUserPermission(requireActivity())) {
-                            downloadWallpaper(model.asset!![0].url!!, false, false)
+                            downloadWallpaper(model.asset?.firstOrNull()?.url ?: return@setOnClickListener, false, false)
                         }
                     }
 
                     holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper).setOnClickListener {
                         if (WallpagerLib.checkUserPermission(requireActivity())) {
+                            val url = model.asset?.firstOrNull()?.url ?: return@setOnClickListener
                             showSetWallpaperTypeDialog(requireActivity(), mViewModel) {
-                                val model = model.asset!![0]
                                 // The volume flag is set before setWallpaper so VideoWallpaper can
                                 // read it; the sound row stores 0.
                                 VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value == 0
-                                setWallpaper(model.url!!)
+                                setWallpaper(url)
                             }
                         }
                     }
@@ -198,10 +199,10 @@ class LiveWallpaperDetailsFragment :
                             }
                             val relativePosition = abs(position - mCurrentPosition)
                             Timber.tag("TAG").e("position = $position  信息流  = relativePosition =  $relativePosition  ==== mCurrentPosition = $mCurrentPosition")
-                            // Load more fires only when the settled page is exactly five from the
-                            // end (e.g. 20 items, page 15), so a fling that skips that page does
-                            // not trigger it.
-                            if (mAdapter.currentList.size - position == 5) {
+                            // Load more fires when the settled page is five or fewer from the end
+                            // (e.g. 20 items, page 15 on), so it also fires for a screen opened
+                            // within the last five.
+                            if (mAdapter.currentList.size - position <= 5) {
                                 mViewModel.onLoadMore()
                             }
                             if (mCurrentPosition != position) {
@@ -362,31 +363,34 @@ class LiveWallpaperDetailsFragment :
                     loadDialog.showDialog(requireActivity(), "下载中...", false, true)
                 }
                 // Toasts from these callbacks are posted to the main looper, so they show on the
-                // main thread whichever thread the listener runs on.
+                // main thread whichever thread the listener runs on. They and the gallery entry use
+                // the application's context, as the user may have left this screen by then.
+                val appContext = requireContext().applicationContext
                 DownloadUtil.get().download(imgUrl, Config.NBJY_WALLPAGER_STORAGE_DIR.toString(), fileNameWithSuffix
                     , object : DownloadUtil.OnDownloadListener {
                         override fun onDownloadSuccess(file: File) {
                             loadDialog.hideDialog()
+                            // Sharing and setting need this screen, so they end if it is gone.
                             if (isShowShareDialog) {
-                                showShareDialog(requireActivity(), imgUrl)
+                                if (isAdded) showShareDialog(requireActivity(), imgUrl)
                             } else if (isSetWallpaper) {
-                                setWallpaper(imgUrl)
+                                if (isAdded) setWallpaper(imgUrl)
                             } else {
                                 val values = ContentValues()
                                 values.put(MediaStore.Video.Media.DATA, file.absolutePath)
                                 values.put(MediaStore.Video.Media.DISPLAY_NAME,fileNameWithSuffix)
                                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
-                                val mResolver = requireActivity().contentResolver
+                                val mResolver = appContext.contentResolver
                                 // Registers the downloaded file's path with MediaStore; a null URI
                                 // means the insert failed and the failure toast is shown.
                                 val uri = mResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                                 if (uri != null) {
                                     Handler(Looper.getMainLooper()).post {
-                                        context!!.longToast("下载成功,请在手机相册中查看~")
+                                        appContext.longToast("下载成功,请在手机相册中查看~")
                                     }
                                 } else {
                                     Handler(Looper.getMainLooper()).post {
-                                        context!!.longToast("保存手机相册失败~")
+                                        appContext.longToast("保存手机相册失败~")
                                     }
                                 }
                             }
@@ -399,7 +403,7 @@ class LiveWallpaperDetailsFragment :
                         override fun onDownloadFailed(e: Exception) {
                             loadDialog.hideDialog()
                             Handler(Looper.getMainLooper()).post {
-                                context!!.longToast("下载失败")
+                                appContext.longToast("下载失败")
                             }
                         }
 

@@ -29,6 +29,8 @@ class LiveWallpaperTabFragment : MYBaseFragment<FragmentLiveWallpaperTabBinding,
      * One LiveWallpaperListFragment per child category of "动态壁纸".
      */
     private fun setTab() {
+        // A recreated view loads again, so the pages of the previous view are dropped first.
+        listTab.clear()
         mViewModel.categoryList.forEachIndexed { index, childCategoryBean ->
             mViewBinding.tabLayout.getTabAt(index)?.apply {
                 text = childCategoryBean.categoryName

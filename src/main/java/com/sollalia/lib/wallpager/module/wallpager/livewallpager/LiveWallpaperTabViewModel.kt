@@ -34,6 +34,7 @@ class LiveWallpaperTabViewModel(app: Application, private val mainApi: MainApi) 
                     if (it.categoryName == "动态壁纸") {
                         it.childList!!.let { nextList ->
                             categoryList = nextList
+                            categoryTitleList.clear()
                             nextList.forEach {
                                 // Unnamed children get no title, so this list can be shorter than
                                 // categoryList and the indexes may not line up.

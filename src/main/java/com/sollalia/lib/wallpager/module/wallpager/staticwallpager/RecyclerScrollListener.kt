@@ -36,9 +36,9 @@ internal class RecyclerScrollListener(
             val relativePosition = abs(position - fragment.mCurrentPosition)
             Timber.tag("TAG")
                 .e("position = $position  信息流  = relativePosition =  $relativePosition  ==== mCurrentPosition = ${fragment.mCurrentPosition}")
-            // Loads more only when the settled page is exactly five from the end, e.g. position 15
-            // of 20. A fling that lands past it skips the load.
-            if (fragment.mAdapter.currentList.size - position == 5) {
+            // Loads more when the settled page is five or fewer from the end, e.g. position 15 of
+            // 20 on, so a fling that lands past it or a pager opened within the last five loads too.
+            if (fragment.mAdapter.currentList.size - position <= 5) {
                 fragment.mViewModel.onLoadMore()
             }
             if (fragment.mCurrentPosition != position) {

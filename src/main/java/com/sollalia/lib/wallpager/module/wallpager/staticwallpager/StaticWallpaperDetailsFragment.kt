@@ -159,25 +159,24 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
                     // Each action runs only when checkUserPermission returns true, and it then
                     // still asks for storage permission.
                     if (WallpagerLib.checkUserPermission(requireActivity())) {
-                        // Share, download and set-wallpaper all read model.asset[0].url with
-                        // non-null assertions, so they need a model with at least one asset whose
-                        // url is non-null.
-                        showShareDialog(viewShare.context, model!!.asset!![0].url!!)
+                        // Share, download and set-wallpaper all read model.asset[0].url, and do
+                        // nothing for a model with no asset or no url.
+                        showShareDialog(viewShare.context, model?.asset?.firstOrNull()?.url ?: return@setOnClickListener)
                     }
                 }
 
                 val viewDownload = holder.itemView.findViewById<ImageView>(R.id.img_download)
                 viewDownload.setOnClickListener {
                     if (WallpagerLib.checkUserPermission(requireActivity())) {
-                        downloadWallpaper(model!!.asset!![0].url!!)
+                        downloadWallpaper(model?.asset?.firstOrNull()?.url ?: return@setOnClickListener)
                     }
                 }
 
                 val viewSetWallpaper = holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper)
                 viewSetWallpaper.setOnClickListener {
                     if (WallpagerLib.checkUserPermission(requireActivity())) {
+                        val imgUrl = model?.asset?.firstOrNull()?.url ?: return@setOnClickListener
                         showSetWallpaperTypeDialog(requireActivity(), mViewModel) {
-                            val imgUrl = model!!.asset!![0].url!!
                             // The dialog stores 0 for both screens, 1 for the lock screen and 2
                             // for the home screen.
                             when (mViewModel.oWallpaperSetType.value) {
@@ -219,11 +218,12 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
             {
                 loadDialog.showDialog(requireActivity(), "设置中...", false, true)
                 mViewModel.execute {
-                    URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) }
+                    URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) } ?: error("not an image")
                 }.onSuccess {
                     loadDialog.hideDialog()
                     // A null crop hint uses the whole bitmap, and true allows the wallpaper to be
-                    // backed up. The dialog is dismissed on both the success and the error path.
+                    // backed up. The dialog is dismissed on both the success and the error path;
+                    // data that is no image takes the error path.
                     instance.setBitmap(it, null, true, WallpaperManager.FLAG_SYSTEM)
                     toast(this@StaticWallpaperDetailsFragment, "设置成功")
                 }.onError {
@@ -247,7 +247,7 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
             {
                 loadDialog.showDialog(requireActivity(), "设置中...", false, true)
                 mViewModel.execute {
-                    URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) }
+                    URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) } ?: error("not an image")
                 }.onSuccess {
                     loadDialog.hideDialog()
                     instance.setBitmap(it, null, true, WallpaperManager.FLAG_LOCK)
@@ -273,7 +273,7 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
             {
                 loadDialog.showDialog(requireActivity(), "设置中...", false, true)
                 mViewModel.execute {
-                    URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) }
+                    URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) } ?: error("not an image")
                 }.onSuccess {
                     loadDialog.hideDialog()
                     instance.setBitmap(it, null, true, WallpaperManager.FLAG_LOCK or WallpaperManager.FLAG_SYSTEM)
@@ -334,8 +334,14 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
                     // missing.
                     file.parentFile?.mkdirs()
                     // Any existing file of the same name is overwritten. Both streams are closed
-                    // by use, even on failure.
-                    URL(imgUrl).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                    // by use, even on failure, and a download cut off midway deletes the partial
+                    // file, so a later share does not find it.
+                    try {
+                        URL(imgUrl).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                    } catch (e: Exception) {
+                        file.delete()
+                        throw e
+                    }
                     file
                 }.onSuccess {
                     if (isShowShareDialog) {

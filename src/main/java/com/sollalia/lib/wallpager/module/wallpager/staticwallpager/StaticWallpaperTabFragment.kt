@@ -30,6 +30,8 @@ class StaticWallpaperTabFragment : MYBaseFragment<FragmentStaticWallpaperTabBind
     }
 
     private fun setTab() {
+        // A recreated view loads again, so the pages of the previous view are dropped first.
+        listTab.clear()
         mViewModel.categoryList.forEachIndexed { index, childCategoryBean ->
             mViewBinding.tabLayout.getTabAt(index)?.apply {
                 text = childCategoryBean.categoryName
@@ -54,8 +56,8 @@ class StaticWallpaperTabFragment : MYBaseFragment<FragmentStaticWallpaperTabBind
 
     /*ViewModelAction*/
     override fun loadCategorySuccess() {
-        // Each call appends pages to listTab and adds the listeners again, so this expects one
-        // successful load per view.
+        // Each call rebuilds listTab and adds the listeners again, so this expects one successful
+        // load per view.
         setTab()
     }
 

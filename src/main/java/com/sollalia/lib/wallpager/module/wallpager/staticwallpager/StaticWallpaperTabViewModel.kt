@@ -29,9 +29,10 @@ class StaticWallpaperTabViewModel(app: Application, private val mainApi: MainApi
                     //取"静态壁纸"分类下的子分类
                     if (category.categoryName == "静态壁纸") {
                         // This throws if the matching category has a null childList. categoryList
-                        // is replaced, but categoryTitleList only grows, and children with a null
-                        // name add no title. So the two lists can differ in length.
+                        // and categoryTitleList are both replaced, but children with a null name
+                        // add no title. So the two lists can differ in length.
                         categoryList = category.childList!!
+                        categoryTitleList.clear()
                         category.childList.forEach {
                             it.categoryName?.let { name ->
                                 categoryTitleList.add(name)
