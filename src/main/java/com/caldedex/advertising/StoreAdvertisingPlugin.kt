@@ -149,7 +149,7 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
                     .addParam("oaid", oaid)
                     .addParam("imei", imei)
                     .addParam("pkg", mApplication.packageName)
-                    .addParam("adChannel", adChannel.uppercase(Locale.getDefault()))
+                    .addParam("adChannel", adChannel.uppercase(Locale.ROOT))
                     .apply {
                         extra?.forEach {
                             Timber.e("用户上传ecpm key值：${it.key}；value值：${it.value}")
@@ -170,7 +170,7 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
 
             result.onSuccess {
                 val data =
-                    Gson().fromJson(it.toString(), UpdateEcpmResultData::class.java)
+                    Gson().run { fromJson(toJson(it), UpdateEcpmResultData::class.java) }
                 // data.data is a nullable Boolean, so only an explicit true hides all ad switches.
                 // False or null leaves them as they are.
                 if (data.data == true) {
@@ -194,7 +194,7 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
                     .addParam("imei", imei)
                     .addParam("pkg", mApplication.packageName)
                     .addParam("cvType", cvType)
-                    .addParam("adChannel", adChannel.uppercase(Locale.getDefault()))
+                    .addParam("adChannel", adChannel.uppercase(Locale.ROOT))
                     .apply {
                         extra?.forEach {
                             this.addParam((it.key), (it.value))

@@ -174,7 +174,7 @@ abstract class CaldeDexApplication : BaseApplication(), ICaldeDexParamsProvider 
                             && getCurrentActivity()?.javaClass?.name != hotSplashActivityClass.name
                             && !mHotSplashAdBlackList.contains(activity.javaClass.name)
                         ) {
-                            CaldeDexSplashActivity.hotLaunch(activity, splashActivityClass)
+                            CaldeDexSplashActivity.hotLaunch(activity, hotSplashActivityClass)
                             activity.overridePendingTransition(R.anim.scale_in, 0)
                         }
                     }
@@ -194,8 +194,8 @@ abstract class CaldeDexApplication : BaseApplication(), ICaldeDexParamsProvider 
 
         override fun onActivityResumed(activity: Activity) {
             super.onActivityResumed(activity)
-            // The flag is set only when an CaldeDexSplashActivity resumes. Until then, every resumed
-            // activity goes through this branch.
+            // The flag is set when an CaldeDexSplashActivity resumes, or once the first activity
+            // that is not one has run the initialization below, so this branch runs only once.
             if (!mSplashActivityShowed) {
                 if (activity is CaldeDexSplashActivity) {
                     mSplashActivityShowed = true
@@ -214,6 +214,7 @@ abstract class CaldeDexApplication : BaseApplication(), ICaldeDexParamsProvider 
                     }
                     // 不重启时补执行同意隐私政策后的初始化
                     afterAgreePolicy { }
+                    mSplashActivityShowed = true
                 }
             }
 
@@ -475,15 +476,15 @@ abstract class CaldeDexApplication : BaseApplication(), ICaldeDexParamsProvider 
                                 screenRecordAppNames = recordStr
                             )
                         )
+                        // Stored only after an upload that went through, so a skipped call never
+                        // marks the report as sent.
+                        spPutApply(this@CaldeDexApplication, "sp_user_is_warn", true)
                     }
                 }.onFailure {
                     Timber.e("uploadWarnUserInfo failure：${it.message}")
                     // Resetting the guard lets a later call retry after a failure.
                     mIsUploadStatus = true
                 }.onSuccess {
-                    // The success path stores the preference even when the condition above skipped
-                    // the upload.
-                    spPutApply(this@CaldeDexApplication, "sp_user_is_warn", true)
                     Timber.e("uploadWarnUserInfo success：${it}")
 
                 }

@@ -30,10 +30,10 @@ suspend fun wePayTask(callback: (isSuccess: Boolean, code: Int, message: String?
         val resp = runCatching { mainApi.weChatPay(payOrderReq = payReq) }.getOrElse { e ->
             Timber.e("######runWithCheckAuth######")
             val gson = Gson()
-            val exception = e as RetrofitException
-            Timber.e(gson.toJson(exception.commonResponse?.code))
+            val exception = e as? RetrofitException
+            Timber.e(gson.toJson(exception?.commonResponse?.code))
             // 401: session expired, clear the user and go back to login
-            if (exception.commonResponse?.code?.toInt() == 401) {
+            if (exception?.commonResponse?.code?.toInt() == 401) {
                 val application = KoinJavaComponent.get(Application::class.java)
                 CaldeDexLib.clearUserInfo(application)
                 WeChatLoginActivity.startNewTask(application)

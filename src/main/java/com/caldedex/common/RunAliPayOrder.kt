@@ -40,11 +40,11 @@ internal suspend fun aliPayTask(
             )
         }.getOrElse {
             Timber.e("######runWithCheckAuth######")
-            // A failure that isn't a RetrofitException makes this cast throw, and the outer catch
-            // reports that the same way.
-            Timber.e(Gson().toJson((it as RetrofitException).commonResponse?.code))
+            // A failure that isn't a RetrofitException has no response code and is rethrown as
+            // it is.
+            Timber.e(Gson().toJson((it as? RetrofitException)?.commonResponse?.code))
             // On 401, clear the stored user and reopen WeChat login before rethrowing
-            if (it.commonResponse?.code?.toInt() == 401) {
+            if ((it as? RetrofitException)?.commonResponse?.code?.toInt() == 401) {
                 val application: Application = KoinJavaComponent.get(Application::class.java)
                 CaldeDexLib.clearUserInfo(application)
                 WeChatLoginActivity.startNewTask(application)

@@ -3,18 +3,27 @@ package com.caldedex.common
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
 import com.anythink.core.api.StandInAd
+import com.anythink.splashad.api.ATSplashAdExtraInfo
+import com.caldedex.advertising.StoreAdvertisingPlugin
 import com.caldedex.base.ktx.spGetBoolean
 import com.caldedex.base.net.exception.RetrofitException
 import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.data.bean.LoginResp
 import com.caldedex.common.data.constants.CaldeDexAdConstants
+import com.caldedex.common.module.CaldeDexSplashActivity
 import com.caldedex.common.net.MainApi
 import com.caldedex.common.util.AdOptionUtil
 import com.caldedex.topon.TopOnGlobalCallBack.AdType
 import com.caldedex.topon.module.banner.BannerAdHelper
+import com.caldedex.topon.module.splash.SimpleATSplashAdListener
+import com.caldedex.topon.module.splash.SplashAdHelper
+import com.sun.net.httpserver.HttpServer
 import com.sollalia.font.app.AppTestSupport
 import com.sollalia.font.app.module.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
@@ -27,10 +36,13 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.AppServer
+import java.net.InetSocketAddress
 
-/** The rules the ad switches and the network answers rest on, and the reports made after consent (risk, eCPM). */
+/** The rules the ad switches and the network answers rest on, the reports made after consent (risk, eCPM), and the splash ad's loads and hot start. */
 @RunWith(RobolectricTestRunner::class)
 class AdOptionAndNetTest : AppTestSupport() {
 
@@ -111,5 +123,72 @@ class AdOptionAndNetTest : AppTestSupport() {
         launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("hot_launch", true))
         waitUntil { ecpm("splash-2") != null }
         assertEquals(StandInAd.info("splash-2").ecpm.toFloat(), CaldeDexSpHelper.getSplashEcpm(app, "sp_ecpm_splash_2"), 0f)
+    }
+
+    @Test
+    fun anEcpmAnswerThatHidesTheAdsIsRead() {
+        loadAdOptions()
+        val body = """{"code":200,"msg":"ads off","data":true}""".toByteArray()
+        val store = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) } }
+            start()
+        }
+        try {
+            val plugin = StoreAdvertisingPlugin().apply { init(app, "http://127.0.0.1:${store.address.port}") }
+            runBlocking { plugin.storeAdvertisingUserActionUpload("", mapOf("ecpm" to "1.5")) }
+            waitUntil { !AdOptionUtil.adIsShow(AdType.SPLASH_1, "splash_ad") }
+        } finally {
+            store.stop(0)
+        }
+    }
+
+    @Test
+    fun aSplashCacheLoadLeavesTheShownAdAndItsScreenAlone() {
+        val reports = mutableListOf<String>()
+        fun show(placement: String): Pair<ActivityController<FragmentActivity>, FrameLayout> {
+            val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            val container = FrameLayout(screen.get()).also { screen.get().setContentView(it) }
+            SplashAdHelper(screen.get(), screen.get(), "", placement, AdType.SPLASH_1, mATSplashAdListener = object : SimpleATSplashAdListener {
+                override fun onNoAdError(adError: AdError?) { reports += "no ad" }
+                override fun onAdDismiss(adInfo: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) { reports += "dismiss" }
+            }).show(container, needLoadNext = true)
+            return screen to container
+        }
+        // The user taps the shown ad, so the screen pauses before the cache load ends.
+        val (tapped, container) = show("splash-1")
+        while (container.childCount == 0) shadowOf(Looper.getMainLooper()).runOneTask()
+        tapped.pause()
+        pass(100)
+
+        // A cached ad shows at once; the cache load after it finds no fill.
+        StandInAd.markLoaded("")
+        show("")
+        pass(100)
+        assertEquals(emptyList<String>(), reports)
+    }
+
+    @Test
+    @Config(application = HotSplashApp::class)
+    fun aReturnFromBackgroundStartsTheHotSplashTheAppNames() {
+        CaldeDexSpHelper.setAgreement(app)
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        loadAdOptions().adConfig.first { it.adType == AdType.SPLASH_1 }.adOpList.first { it.operation == "bg_splash_ad" }.numValue = 0
+        screen.pause().stop()
+        shadowOf(app).clearNextStartedActivities()
+        Thread.sleep(10)
+        screen.restart().resume()
+        assertEquals(HotSplash::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    abstract class HotSplash : CaldeDexSplashActivity()
+
+    class HotSplashApp : CaldeDexApplication() {
+        override val splashActivityClass: Class<out CaldeDexSplashActivity> get() = SplashActivity::class.java
+        override val hotSplashActivityClass: Class<out CaldeDexSplashActivity> get() = HotSplash::class.java
+        override fun getPacketSha() = "YOUR_PACKET_SHA"
+        override fun getVersionCode() = 1
+        override fun isDebug() = false
+        override fun getUMengAppKey() = ""
+        override fun getTopOnAppId() = ""
     }
 }

@@ -10,9 +10,11 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.caldedex.base.arch.fragment.FragmentContainActivity
+import com.caldedex.base.util.IntentStarter
 import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.module.web.WebPageJNI
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
@@ -26,7 +28,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import java.util.UUID
 
-/** The common shell's pages as the app opens them (consent, QQ login, feedback and web page from Mine), its update check and its permission helper. */
+/** The common shell's pages as the app opens them (consent, QQ login, feedback and web page from Mine), its update check, its permission helper, its start from another first screen and a recreated page. */
 @RunWith(RobolectricTestRunner::class)
 class ShellPagesTest : AppTestSupport() {
 
@@ -153,5 +157,26 @@ class ShellPagesTest : AppTestSupport() {
         val user = CaldeDexLib.getUserInfo(app)!!
         assertEquals("QQ", user.bindWay)
         assertTrue(user.nickname!!.startsWith("QQ用户"))
+    }
+
+    @Test
+    fun aFirstScreenOtherThanTheSplashRunsTheStartOnceForAllScreens() {
+        // As after the system restored the process: the start runs, and the signature check refuses.
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        pass()
+        assertEquals(1, first.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().size)
+        val next = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        pass()
+        assertTrue("no second start", next.supportFragmentManager.fragments.none { it is DialogFragment })
+    }
+
+    @Test
+    fun aRecreatedFragmentPageAnswersWithTheFragmentOnScreen() {
+        Robolectric.buildActivity(FragmentActivity::class.java).setup() // the first screen takes the start
+        IntentStarter.create(app).startFragment(Fragment::class.java)
+        val page = nextScreen().recreate().get()
+        val shown = page.supportFragmentManager.findFragmentById(com.caldedex.base.R.id.appRoot)
+        assertNotNull(shown)
+        assertSame(shown, page.getCurrFragment())
     }
 }

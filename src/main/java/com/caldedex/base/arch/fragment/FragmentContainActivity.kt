@@ -2,6 +2,7 @@ package com.caldedex.base.arch.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.caldedex.base.R
 import com.caldedex.base.databinding.BaseFragmentContainLayoutBinding
 
 class FragmentContainActivity : BaseFragmentActivity<BaseFragmentContainLayoutBinding>() {
@@ -17,8 +18,12 @@ class FragmentContainActivity : BaseFragmentActivity<BaseFragmentContainLayoutBi
         )
     }
 
+    /**
+     * The fragment in the container, which after recreation is the one the fragment manager
+     * restored; before the first transaction runs, the new [fragment].
+     */
     override fun getCurrFragment(): Fragment? {
-        return fragment
+        return supportFragmentManager.findFragmentById(R.id.appRoot) ?: fragment
     }
 
 

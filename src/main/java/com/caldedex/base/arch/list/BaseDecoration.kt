@@ -27,9 +27,9 @@ abstract class BaseDecoration : RecyclerView.ItemDecoration() {
             val child = parent.getChildAt(i)
             val itemPosition = parent.getChildAdapterPosition(child)
             // A child with no adapter position, such as one being removed, ends the pass for all
-            // remaining children, not just this one.
+            // remaining children, not just this one; the canvas is still restored below.
             if (-1 >= itemPosition) {
-                return
+                break
             }
             val currViewType = parent.adapter!!.getItemViewType(itemPosition)
             // -1000 means no next item, so the final adapter item can never match the 999 check.

@@ -203,7 +203,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                             super.dispatchPageState(it)
                         }
                         LoadType.REFRESH -> {
-                            mRefreshLayout?.isRefreshing = false
+                            mRefreshLayout?.isRefreshing = true
                         }
                         LoadType.MORE -> {
                             //加载更多

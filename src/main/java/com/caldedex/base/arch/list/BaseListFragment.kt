@@ -258,7 +258,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                     when (it.loadType) {
                         LoadType.FETCH -> super.dispatchPageState(it)
                         LoadType.REFRESH -> {
-                            mRefreshLayout?.isRefreshing = false
+                            mRefreshLayout?.isRefreshing = true
                         }
                         LoadType.MORE -> {
                             mAdapter.changeLoadMoreState(LoadMoreState.STATE_LOADING)

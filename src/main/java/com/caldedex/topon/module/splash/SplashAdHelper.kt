@@ -72,7 +72,8 @@ class SplashAdHelper(
                     }
                 }
                 mATSplashAdListener?.onAdLoaded(false)
-            } else {
+            } else if (mNeedShowAd) {
+                // Only a load meant for showing closes the screen; a cache load leaves it alone.
                 mATSplashAdListener?.onAdDismiss(null, null)
             }
             // Runs in both branches, so the cache load starts whether or not this ad was shown.
@@ -86,9 +87,11 @@ class SplashAdHelper(
 
         override fun onNoAdError(adError: AdError?) {
             Timber.d("onNoAdError, p0: ${adError?.fullErrorInfo}")
-            // A failed load also starts the cache load if one was requested.
+            // A failed load also starts the cache load if one was requested. Only the failure of a
+            // load meant for showing reaches the screen; a failed cache load leaves the shown ad.
+            val needShowAd = mNeedShowAd
             loadNext()
-            mATSplashAdListener?.onNoAdError(adError)
+            if (needShowAd) mATSplashAdListener?.onNoAdError(adError)
             TopOnLib.globalCallBack?.adError(mAdType, adError)
         }
 

@@ -76,22 +76,25 @@ open class AccountSettingFragment : BaseVMFragment<FragmentAccountSettingBinding
                     dialog?.dismiss()
                 }
                 override fun onClickPositive() {
+                    // Read now: the dialog is dismissed below, before the work ends; that resets
+                    // the flag and takes the dialog off the page, so the page gives the context.
+                    val isLogOff = mIsLogOff
                     // Deletion and logout run the same steps here: clear the stored login, empty
                     // the session and drop the Authorization header.
                     mViewModel.executeWithPageState {
                         CaldeDexSpHelper.logout(KoinJavaComponent.inject<Application>(Application::class.java).value)
-                        CaldeDexSpHelper.setRequestSession(bindDialog.requireContext(), "")
+                        CaldeDexSpHelper.setRequestSession(requireContext(), "")
                         // Later requests built from COMMON_HEADERS are sent without the old token.
                         NetConfig.COMMON_HEADERS["Authorization"] = null
                     }.onSuccess {
-                        bindDialog.longToast(if(mIsLogOff) "该账号已注销" else "已退出登录")
+                        longToast(if(isLogOff) "该账号已注销" else "已退出登录")
                         EventBus.getDefault().post(UserLogoutEvent())
                         // Leaves this page once logged out, after other screens are told through
                         // UserLogoutEvent.
                         onToolbarBackPress()
                     }.onError {
                         Timber.e("error message：${it.message}")
-                        bindDialog.longToast(if (mIsLogOff) "注销失败，请稍后再试" else "退出失败，请稍后再试")
+                        longToast(if (isLogOff) "注销失败，请稍后再试" else "退出失败，请稍后再试")
                     }
                     dialog?.dismiss()
                 }
