@@ -8,6 +8,7 @@ import com.caldedex.common.data.bean.WxPayBean
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.caldedex.common.net.MainApi
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
@@ -59,10 +60,13 @@ suspend fun wePayTask(callback: (isSuccess: Boolean, code: Int, message: String?
             // The server order already exists at this point; only the client step is skipped.
             callback(false, 10001, "please register wechat plugin first!!!")
         }
+    } catch (e: CancellationException) {
+        // A cancelled caller is no failed payment: the cancellation goes on to its scope.
+        throw e
     } catch (e: Exception) {
         Timber.d("wepay error: ${e.message}")
-        // Every failure, including the rethrown request error, ends here with code 10000; the
-        // message may be null.
+        // Every other failure, including the rethrown request error, ends here with code 10000;
+        // the message may be null.
         callback(false, 10000, e.message)
     }
 }

@@ -8,6 +8,7 @@ import com.caldedex.common.data.bean.PayOrderReq
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.caldedex.common.net.MainApi
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -68,6 +69,9 @@ internal suspend fun aliPayTask(
             else -> callback(false, result.second?.first, result.second?.second)
 
         }
+    } catch (e: CancellationException) {
+        // A cancelled caller is no failed payment: the cancellation goes on to its scope.
+        throw e
     } catch (e: Exception) {
         Timber.d("alipay error: ${e.message}")
         when (e) {

@@ -17,6 +17,7 @@ import com.caldedex.common.common.CaldeDexSpHelper
 import com.caldedex.common.data.bean.LoginResp
 import com.caldedex.common.data.constants.CaldeDexAdConstants
 import com.caldedex.common.module.CaldeDexSplashActivity
+import com.caldedex.common.net.CaldeDexRetrofitServiceProvider
 import com.caldedex.common.net.MainApi
 import com.caldedex.common.util.AdOptionUtil
 import com.caldedex.topon.TopOnGlobalCallBack.AdType
@@ -27,6 +28,9 @@ import com.sun.net.httpserver.HttpServer
 import com.sollalia.font.app.AppTestSupport
 import com.sollalia.font.app.module.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,6 +90,19 @@ class AdOptionAndNetTest : AppTestSupport() {
         } catch (e: RetrofitException) {
             assertEquals(401, e.commonResponse?.code)
         }
+    }
+
+    @Test
+    fun aLaterCookieKeepsTheSessionCookie() {
+        val url = "http://127.0.0.1/".toHttpUrl()
+        val client = object : CaldeDexRetrofitServiceProvider() { val retrofit = genRetrofitClient() }.retrofit
+        val jar = (client.callFactory() as OkHttpClient).cookieJar
+        jar.saveFromResponse(url, listOf(Cookie.parse(url, "SESSION=a")!!))
+        jar.saveFromResponse(url, listOf(Cookie.parse(url, "lang=zh")!!))
+        val sent = { jar.loadForRequest(url).map { "${it.name}=${it.value}" } }
+        assertEquals(listOf("SESSION=a", "lang=zh"), sent())
+        jar.saveFromResponse(url, listOf(Cookie.parse(url, "SESSION=b")!!))
+        assertEquals(listOf("lang=zh", "SESSION=b"), sent())
     }
 
     @Test

@@ -10,17 +10,20 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
+import java.util.concurrent.ConcurrentHashMap
 
 open class CaldeDexRetrofitServiceProvider: BaseRetrofitServiceProvider() {
     private val cookie = object : CookieJar {
-        private val map = HashMap<String, List<Cookie>>()
+        // Responses come in on several threads at once.
+        private val map = ConcurrentHashMap<String, List<Cookie>>()
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
             return map[url.host] ?: ArrayList()
         }
 
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            map[url.host] = cookies
+            // A cookie replaces the stored one of its name; the others, such as the session, stay.
+            map.compute(url.host) { _, old -> old.orEmpty().filter { o -> cookies.none { it.name == o.name } } + cookies }
         }
     }
 

@@ -111,10 +111,12 @@ class BannerAdHelper(
 
             override fun onBannerClicked(p0: ATAdInfo?) {
                 Timber.d("onBannerClicked, p0: $p0")
-                // When the ad is clicked, remove the banner from the container and stop tracking it.
+                // When the ad is clicked, remove the banner from the container, stop tracking it and
+                // destroy it, as release no longer reaches it.
                 bannerView?.let { banner ->
                     adContainer.removeView(banner)
                     mBannerViewList.remove(banner)
+                    banner.destroy()
                 }
                 TopOnLib.globalCallBack?.adClick(
                     TopOnGlobalCallBack.AdType.BANNER,
