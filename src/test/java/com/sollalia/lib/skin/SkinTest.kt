@@ -1,5 +1,6 @@
 package com.sollalia.lib.skin
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.job.JobScheduler
 import android.app.usage.UsageEvents
@@ -17,6 +18,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.caldedex.base.util.IntentStarter
 import com.caldedex.base.arch.fragment.FragmentContainActivity
 import com.caldedex.base.widget.tab.StableFragmentTabHost
 import com.caldedex.common.CaldeDexApplication
@@ -44,6 +46,8 @@ import com.sollalia.lib.skin.module.service.SkinFloat
 import com.sollalia.lib.skin.module.service.WQSkinService
 import com.sollalia.lib.skin.module.skin.SkinManageFragment
 import com.sollalia.lib.skin.module.skin.detail.SkinDetailFragment
+import com.sollalia.lib.skin.module.skin.liveskin.LiveSkinTabFragment
+import com.sollalia.lib.skin.utils.CallPhoneUtils
 import com.sollalia.libpermission.permission.PermissionGuideActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,6 +72,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The skin library in the app (the manifest's MyApplication, which calls SkinLib.init and loads its modules). */
 @RunWith(RobolectricTestRunner::class)
@@ -161,6 +166,21 @@ class SkinTest {
     }
 
     @Test
+    fun liveSkinTabsMadeAgainShowEachCategoryOnce() {
+        IntentStarter.create(app).startFragment(LiveSkinTabFragment::class.java)
+        val page = startedScreen().supportFragmentManager.fragments.filterIsInstance<LiveSkinTabFragment>().single()
+        val names = listOf("风景", "城市")
+        waitFor("live categories") { tabs(page.requireView().findViewById(R.id.tab_layout)) == names }
+        // its view made again, as on return from the back stack, loads the categories again
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        waitFor("categories again") { page.mViewBinding.vpContent.adapter != null }
+        assertEquals(names, tabs(page.mViewBinding.tabLayout))
+        assertEquals(names.size, page.mViewBinding.vpContent.adapter!!.count)
+        assertEquals(names, page.mViewModel.categoryTitleList)
+    }
+
+    @Test
     fun detailSliderSetsTheTransparencyAndOnlyTheSoundBoxTheVolume() {
         val static = openDetail(false)
         waitFor("label") { static.tvProgress.text == "40%" }
@@ -232,6 +252,20 @@ class SkinTest {
         assertEquals(55 / 110f + 0.05f, saved.alpha, 0.001f)
     }
 
+    @Test
+    fun aSkinSavedBeforeTheTypeColumnIsKeptWhenTheDatabaseOpens() {
+        app.openOrCreateDatabase("font_wallpaper_database.db", 0, null).apply {
+            execSQL("CREATE TABLE SkinConfigEntity (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, id INTEGER NOT NULL, video_id TEXT, url TEXT, alpha REAL NOT NULL, used INTEGER NOT NULL, vxSwitch INTEGER NOT NULL, qqSwitch INTEGER NOT NULL, voiceSwitch INTEGER NOT NULL, videoPath TEXT, videoImg TEXT, videoName TEXT, addTime INTEGER NOT NULL, updateTime INTEGER NOT NULL)")
+            execSQL("CREATE UNIQUE INDEX index_SkinConfigEntity_videoPath ON SkinConfigEntity (videoPath)")
+            execSQL("CREATE TABLE ConfigurationEntity (_id INTEGER NOT NULL, enable_call_show INTEGER NOT NULL, enable_lock INTEGER NOT NULL, enable_lock_voice INTEGER NOT NULL, PRIMARY KEY(_id))")
+            execSQL("INSERT INTO SkinConfigEntity VALUES (1, 1, NULL, NULL, 0.5, 1, 1, 0, 0, '$imageUrl', NULL, NULL, 1, 1)")
+            version = 1
+            close()
+        }
+        val kept = SkinDatabase.getInstance(app).skinConfigDao.usedSkinConfig.blockingGet().single()
+        assertEquals(listOf(imageUrl, 0), listOf(kept.videoPath, kept.type))
+    }
+
     private fun inFront(packageName: String) =
         shadowOf(usm).addEvent(packageName, System.currentTimeMillis() - 500, UsageEvents.Event.MOVE_TO_FOREGROUND)
 
@@ -267,6 +301,21 @@ class SkinTest {
         waitFor("switched off") { EasyFloat.getFloatView("tag_skin_float") == null }
     }
 
+    @Test
+    fun switchingOnTwiceThenOffLeavesNoPollingBehind() {
+        ShadowSettings.setCanDrawOverlays(true)
+        grantUsageAccess()
+        inFront("com.tencent.mm")
+        SkinDetailFragment.saveSkinConfig(app, SkinConfigEntity(0.5f, true, false, false, imageUrl, null, null, null, null, 1, 1))
+        waitFor("saved config") { SkinDatabase.getInstance(app).skinConfigDao.usedSkinConfig.blockingGet().isNotEmpty() }
+        val service = Robolectric.buildService(WQSkinService::class.java).create().get() // switches on
+        service.skinSwitchState(true) // again, before the first config lookup answers
+        waitFor("skin over WeChat") { SkinFloat.isShow }
+        service.skinSwitchState(false)
+        runFor(2500)
+        assertNull(EasyFloat.getFloatView("tag_skin_float"))
+    }
+
     private fun startedServices() = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
 
     @Test
@@ -292,6 +341,21 @@ class SkinTest {
     }
 
     @Test
+    fun aKeepAliveStartThatKeepsFailingIsTriedAgainOnlyAFewTimes() {
+        val tries = AtomicInteger()
+        val refused = object : Activity() {
+            override fun getPackageName() = app.packageName
+            override fun startForegroundService(service: Intent?): ComponentName? {
+                tries.incrementAndGet()
+                throw IllegalStateException("not allowed")
+            }
+        }
+        CallPhoneUtils.startService(refused)
+        Thread.sleep(3000)
+        assertEquals(4, tries.get())
+    }
+
+    @Test
     fun servicesBoundToEachOtherRestartTheOtherWhenItDiesAndBootStartsTheSkinService() {
         val skin = Intent(app, WQSkinService::class.java)
         val remote = Intent(app, RemoteService::class.java)
@@ -300,7 +364,9 @@ class SkinTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(skin, skin.component, skinService.get().onBind(skin))
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(remote, remote.component, Binder())
         skinService.startCommand(0, 1)
-        Robolectric.buildService(RemoteService::class.java, remote).create().startCommand(0, 1)
+        val remoteService = Robolectric.buildService(RemoteService::class.java, remote).create().startCommand(0, 1).get()
+        // started through startForegroundService, it runs in the foreground as the skin service does
+        assertEquals(10, shadowOf(remoteService).lastForegroundNotificationId)
         shadowOf(Looper.getMainLooper()).idle()
         startedServices() // Robolectric lists bound services with the started ones
         val (toRemote, toSkin) = shadowOf(app).boundServiceConnections

@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 object CallPhoneUtils {
 
     /**
-     * Starts both services and then schedules the job; any exception restarts this whole sequence
-     * after 500 ms.
+     * Starts both services and then schedules the job; an exception restarts this whole sequence
+     * after 500 ms, at most [retries] times.
      */
-    fun startService(activity: Activity) {
+    fun startService(activity: Activity, retries: Int = 3) {
         try {
             // From API 26 both services are started through the foreground-start call instead of
             // startService.
@@ -34,10 +34,10 @@ object CallPhoneUtils {
             e.printStackTrace()
             Log.e("CallPhoneUtils", "startService error:${e.message}")
             // retry after a short delay
-            GlobalScope.launch {
+            if (retries > 0) GlobalScope.launch {
                 delay(500)
                 Log.e("CallPhoneUtils", "startService retry")
-                startService(activity)
+                startService(activity, retries - 1)
             }
         }
     }

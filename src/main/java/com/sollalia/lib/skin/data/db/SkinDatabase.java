@@ -13,12 +13,12 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * 皮肤配置数据库
  */
-@Database(entities = {SkinConfigEntity.class, ConfigurationEntity.class}, exportSchema = false, version = 1)
+@Database(entities = {SkinConfigEntity.class, ConfigurationEntity.class}, exportSchema = false, version = 2)
 public abstract class SkinDatabase extends RoomDatabase {
 
     public abstract SkinConfigDao getSkinConfigDao();
 
-    private static SkinDatabase instance;
+    private static volatile SkinDatabase instance;
     //数据库唯一锁对象
     private static volatile Object LOCK = SkinDatabase.class;
 

@@ -33,7 +33,7 @@ public final class SkinDatabase_Impl extends SkinDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `SkinConfigEntity` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `video_id` TEXT, `url` TEXT, `alpha` REAL NOT NULL, `used` INTEGER NOT NULL, `vxSwitch` INTEGER NOT NULL, `qqSwitch` INTEGER NOT NULL, `voiceSwitch` INTEGER NOT NULL, `videoPath` TEXT, `videoImg` TEXT, `videoName` TEXT, `addTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `type` INTEGER NOT NULL)");

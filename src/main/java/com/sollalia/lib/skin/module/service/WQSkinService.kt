@@ -61,11 +61,13 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
     }
 
     private var checkForegroundAppJob: Job? = null
+    private var remoteConnection: MyServiceConnection? = null
 
     // Checks the foreground app once per second until the job is cancelled
     private fun pollForegroundApp(bean: SkinConfigEntity) {
-        // Each call overwrites checkForegroundAppJob, so callers cancel the previous job first, as
-        // skinSwitchState does.
+        // Each call replaces checkForegroundAppJob, so the previous job is cancelled first; two
+        // lookups of skinSwitchState answering one after another leave a single loop.
+        checkForegroundAppJob?.cancel()
         checkForegroundAppJob = Coroutines.io {
             while (checkForegroundAppJob?.isCancelled != true) {
                 // checkForegroundApp touches SkinFloat, so it runs on Main. Only the wait happens
@@ -138,7 +140,6 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
         inUse.addAction(Intent.ACTION_BATTERY_OKAY);
         inUse.addAction(Intent.ACTION_BATTERY_LOW);
 
-        var receiver = PowerConnectionReceiver()
         registerReceiver(receiver, inUse)
 
         myBinder = MyBinder()
@@ -178,7 +179,7 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
             startForeground(10, Notification())
         }
 
-        // Registers the lazy receiver field, which is the instance unReceiver unregisters.
+        // Registers the lazy receiver field for more actions; unReceiver unregisters it for both.
         receiver()
 
         // Starts polling straight away if the skin is in use and permission is granted.
@@ -186,16 +187,21 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // Every start command binds again with a new MyServiceConnection.
-        this.bindService(
-            Intent(this, RemoteService::class.java),
-            MyServiceConnection(this),
-            Context.BIND_AUTO_CREATE
-        )
+        // Only the first start command binds; later ones keep that binding.
+        if (remoteConnection == null) {
+            remoteConnection = MyServiceConnection(this)
+            this.bindService(
+                Intent(this, RemoteService::class.java),
+                remoteConnection!!,
+                Context.BIND_AUTO_CREATE
+            )
+        }
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY
     }
     override fun onDestroy() {
+        checkForegroundAppJob?.cancel()
+        remoteConnection?.let { unbindService(it) }
         if (mVideoPlayerWrapper != null) {
             mVideoPlayerWrapper?.onDestroy()
         }
@@ -211,7 +217,7 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
             startService(Intent(this, WQSkinService::class.java));
         }
         super.onDestroy()
-        // Only the lazy receiver is unregistered here.
+        // The lazy receiver is unregistered here, for all the actions it was registered for.
         unReceiver()
     }
 
@@ -250,13 +256,14 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
         override fun onServiceConnected(name: ComponentName, iBinder: IBinder) {}
 
         /**
-         * On disconnect, RemoteService is started and bound again with a fresh connection.
+         * On disconnect, RemoteService is started and bound again through this same connection,
+         * which onDestroy unbinds.
          */
         override fun onServiceDisconnected(name: ComponentName) {
             this@WQSkinService.startService(Intent(wqSkinService, RemoteService::class.java))
             this@WQSkinService.bindService(
                 Intent(wqSkinService, RemoteService::class.java),
-                MyServiceConnection(wqSkinService),
+                this,
                 Context.BIND_AUTO_CREATE
             )
         }

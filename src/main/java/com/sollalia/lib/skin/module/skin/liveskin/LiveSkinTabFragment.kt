@@ -36,9 +36,10 @@ class LiveSkinTabFragment : MYBaseFragment<FragmentLiveSkinTabBinding, LiveSkinT
 
     /**
      * Builds one page per child category in categoryList order, so tab i shows categoryList[i].
-     * Each call appends to listTab, so calling it again adds those pages a second time.
+     * Each call starts listTab afresh, as a view made again loads the categories again.
      */
     private fun setTab(){
+        listTab.clear()
         mViewModel.categoryList.forEachIndexed { index, categoryBean ->
             mViewBinding.tabLayout.getTabAt(index)?.text = categoryBean.categoryName
             listTab.add(

@@ -33,6 +33,7 @@ class LiveSkinTabViewModel(
             setStateNormal()
             // A null result triggers neither callback.
             if (it != null) {
+                categoryTitleList.clear()
                 it.forEach {categoryBean->
                     Timber.e("categoryName：${categoryBean.categoryName}")
                     if (categoryBean.categoryName == "动态壁纸"){

@@ -88,6 +88,12 @@ class StaticSkinListFragment :
         skinImageRes = resources.obtainTypedArray(R.array.skinImageRes)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        skinImageRes?.recycle()
+        skinImageRes = null
+    }
+
     override fun onItemClick(view: View, t: WallpagerResourceModel, position: Int) {
     }
 

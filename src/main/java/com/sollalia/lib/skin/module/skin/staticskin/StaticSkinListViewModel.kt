@@ -58,5 +58,10 @@ class StaticSkinListViewModel(app: Application,private val mainApi: MainApi, bun
         return result.items
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        skinImageRes.recycle()
+    }
+
 
 }

@@ -31,8 +31,9 @@ StaticSkinTabViewModel.ViewModelAction,TabLayout.OnTabSelectedListener {
     }
 
     private fun setTab(){
-        // Each entry is cast to ChildCategoryBean, and any other type throws. listTab is never
-        // cleared, so a second success call appends duplicate pages.
+        // Each entry is cast to ChildCategoryBean, and any other type throws. listTab starts
+        // afresh, as a view made again loads the categories again.
+        listTab.clear()
         mViewModel.categoryList.forEachIndexed { index, any ->
             val childCategoryBean = any as ChildCategoryBean
             mViewBinding.tabLayout.getTabAt(index)?.text = childCategoryBean?.categoryName

@@ -26,6 +26,7 @@ class StaticSkinTabViewModel(
         }.onSuccess {
             setStateNormal()
             it?.let {
+                categoryTitleList.clear()
                 for (item in it) {
                     Timber.e("categoryName：" + item.categoryName)
                     if (item.categoryName == "静态壁纸") {
