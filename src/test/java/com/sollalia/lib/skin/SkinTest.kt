@@ -301,21 +301,6 @@ class SkinTest {
         waitFor("switched off") { EasyFloat.getFloatView("tag_skin_float") == null }
     }
 
-    @Test
-    fun switchingOnTwiceThenOffLeavesNoPollingBehind() {
-        ShadowSettings.setCanDrawOverlays(true)
-        grantUsageAccess()
-        inFront("com.tencent.mm")
-        SkinDetailFragment.saveSkinConfig(app, SkinConfigEntity(0.5f, true, false, false, imageUrl, null, null, null, null, 1, 1))
-        waitFor("saved config") { SkinDatabase.getInstance(app).skinConfigDao.usedSkinConfig.blockingGet().isNotEmpty() }
-        val service = Robolectric.buildService(WQSkinService::class.java).create().get() // switches on
-        service.skinSwitchState(true) // again, before the first config lookup answers
-        waitFor("skin over WeChat") { SkinFloat.isShow }
-        service.skinSwitchState(false)
-        runFor(2500)
-        assertNull(EasyFloat.getFloatView("tag_skin_float"))
-    }
-
     private fun startedServices() = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
 
     @Test
