@@ -45,6 +45,7 @@ class BaseListTest : FontsTestSupport() {
         waitUntil { model.dataList.size == 20 && !model.isLoading }
         assertEquals(1, model.pageIndex)
         assertFalse(refresh.isRefreshing)
-        assertEquals(20, list.adapter!!.itemCount)
+        // The adapter takes the new list after its diff, which runs off the main thread.
+        waitUntil { list.adapter!!.itemCount == 20 }
     }
 }
