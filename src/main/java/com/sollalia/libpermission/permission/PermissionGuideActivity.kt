@@ -73,14 +73,14 @@ class PermissionGuideActivity : BaseActivity(), PermissionResult {
     override fun initView() {
         findViewById<TextView>(R.id.tv_description).text = "为保证【$description】正常使用需开启以下权限"
         // The order and the brand rules of SettingPermissionUtils
-        val duoJi = PhoneBrandUtil.isVIVO() || PhoneBrandUtil.isMI()
+        val vivoOrMi = PhoneBrandUtil.isVIVO() || PhoneBrandUtil.isMI()
         links.add(FloatWindowPermissionUtil("悬浮窗权限"))
         if (skin) links.add(UsageAccessSettingsPermissionUtil())
         links.add(NotificationListenerServicePermissionUtil())
         links.add(AutoLaunchPermissionUtil("自启动权限"))
         links.add(IgnoringBatteryOptimizationsPermissionUtil())
-        if (duoJi) links.add(LockScreenShowPermissionUtil())
-        if (duoJi || PhoneBrandUtil.isHuawei() && PhoneOSUtil.isHarmonyOs()) links.add(BackgroundPopupPermissionUtil())
+        if (vivoOrMi) links.add(LockScreenShowPermissionUtil())
+        if (vivoOrMi || PhoneBrandUtil.isHuawei() && PhoneOSUtil.isHarmonyOs()) links.add(BackgroundPopupPermissionUtil())
         val list = findViewById<LinearLayout>(R.id.ll_permission_list)
         links.forEachIndexed { position, link ->
             link.position = position

@@ -71,8 +71,8 @@ class PermissionFixActivity : BaseActivity() {
         val positions = arrayListOf<PermissionFixModel>()
         val otherPositions = arrayListOf<PermissionFixModel>()
 
-        val isHaimen = PhoneBrandUtil.isHuawei() && PhoneOSUtil.isHarmonyOs()
-        val isDUOJI = PhoneBrandUtil.isVIVO() || PhoneBrandUtil.isMI()
+        val isHuaweiHarmony = PhoneBrandUtil.isHuawei() && PhoneOSUtil.isHarmonyOs()
+        val isVivoOrMi = PhoneBrandUtil.isVIVO() || PhoneBrandUtil.isMI()
 
         // With no delegate or no data both lists stay empty. Type 1 goes to the first list on
         // every device; the rest go to the second, filtered by device.
@@ -80,14 +80,14 @@ class PermissionFixActivity : BaseActivity() {
             if (it.permissionFixType.type == 1) {
                 positions.add(it)
             } else {
-                // LOCK_SCREEN is listed only when isDUOJI (VIVO or MI); BACKGROUND_POPUP also when
-                // isHaimen; every other type always.
+                // LOCK_SCREEN is listed only on VIVO or MI; BACKGROUND_POPUP also on Huawei with
+                // HarmonyOS; every other type always.
                 if (it.permissionFixType == PermissionFixType.LOCK_SCREEN) {
-                    if (isDUOJI) {
+                    if (isVivoOrMi) {
                         otherPositions.add(it)
                     }
                 } else if (it.permissionFixType == PermissionFixType.BACKGROUND_POPUP) {
-                    if (isDUOJI || isHaimen) {
+                    if (isVivoOrMi || isHuaweiHarmony) {
                         otherPositions.add(it)
                     }
                 } else {
