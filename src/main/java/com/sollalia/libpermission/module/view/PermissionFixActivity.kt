@@ -68,8 +68,8 @@ class PermissionFixActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        val positions = arrayListOf<PermissionFixModel>()
-        val otherPositions = arrayListOf<PermissionFixModel>()
+        val checkableModels = arrayListOf<PermissionFixModel>()
+        val otherModels = arrayListOf<PermissionFixModel>()
 
         val isHuaweiHarmony = PhoneBrandUtil.isHuawei() && PhoneOSUtil.isHarmonyOs()
         val isVivoOrMi = PhoneBrandUtil.isVIVO() || PhoneBrandUtil.isMI()
@@ -78,26 +78,26 @@ class PermissionFixActivity : BaseActivity() {
         // every device; the rest go to the second, filtered by device.
         LibPermissionApi.libPermissionDelegate?.permissionFixData()?.forEach {
             if (it.permissionFixType.type == 1) {
-                positions.add(it)
+                checkableModels.add(it)
             } else {
                 // LOCK_SCREEN is listed only on VIVO or MI; BACKGROUND_POPUP also on Huawei with
                 // HarmonyOS; every other type always.
                 if (it.permissionFixType == PermissionFixType.LOCK_SCREEN) {
                     if (isVivoOrMi) {
-                        otherPositions.add(it)
+                        otherModels.add(it)
                     }
                 } else if (it.permissionFixType == PermissionFixType.BACKGROUND_POPUP) {
                     if (isVivoOrMi || isHuaweiHarmony) {
-                        otherPositions.add(it)
+                        otherModels.add(it)
                     }
                 } else {
-                    otherPositions.add(it)
+                    otherModels.add(it)
                 }
             }
         }
 
-        permissionFixAdapter1.setNewInstance(positions)
-        permissionFixAdapter2.setNewInstance(otherPositions)
+        permissionFixAdapter1.setNewInstance(checkableModels)
+        permissionFixAdapter2.setNewInstance(otherModels)
     }
 
     override fun onResume() {
