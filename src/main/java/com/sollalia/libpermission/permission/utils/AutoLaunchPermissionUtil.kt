@@ -56,10 +56,10 @@ class AutoLaunchPermissionUtil(permissionShowName: String) : AbstractPermissionU
             fragment.startActivityForResult(intent, 199)
         }
 
-        private fun showActivity(fragment: Fragment, packageName: String, activityDir: String) {
+        private fun showActivity(fragment: Fragment, packageName: String, className: String) {
             val intent = Intent()
             intent.component =
-                ComponentName(packageName, activityDir)
+                ComponentName(packageName, className)
             // Targets an exact component; if that activity doesn't exist, startActivityForResult
             // throws, and the try/catch chains below rely on this.
             fragment.startActivityForResult(intent, 199)
@@ -68,7 +68,7 @@ class AutoLaunchPermissionUtil(permissionShowName: String) : AbstractPermissionU
         /**
          * 跳转自启动
          */
-        fun startBroadSetting(fragment: Fragment) {
+        fun startAutoLaunchSetting(fragment: Fragment) {
             // The first matching brand wins. Any other brand goes to this app's details page, with
             // the general settings screen as the fallback if that throws.
             when {

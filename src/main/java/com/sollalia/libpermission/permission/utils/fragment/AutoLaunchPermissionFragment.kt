@@ -49,7 +49,7 @@ class AutoLaunchPermissionFragment : BasePermissionFragment() {
     }
 
     override fun requestPermission() {
-        AutoLaunchPermissionUtil.startBroadSetting(this)
+        AutoLaunchPermissionUtil.startAutoLaunchSetting(this)
     }
 
     override fun requestResult(activity: FragmentActivity) {
