@@ -118,13 +118,13 @@ class TitleBar(context: Context, viewGroup: ViewGroup, title: String, color: Int
         val titleBarView = activity.layoutInflater.inflate(R.layout.layout_titlebar, null)
         // Each TitleBar constructed adds one more title bar view to this parent.
         viewGroup.addView(titleBarView)
-        leftLayout = titleBarView.findViewById(R.id.leftLayout) as LinearLayout
-        titleLayout = titleBarView.findViewById(R.id.titleLayout) as LinearLayout
-        rightLayout = titleBarView.findViewById(R.id.rightLayout) as LinearLayout
-        allLayout = titleBarView.findViewById(R.id.allLayout) as ViewGroup
-        titleBarLayout = titleBarView.findViewById(R.id.titleBarLayout) as ViewGroup
+        leftLayout = titleBarView.findViewById(R.id.leftLayout)
+        titleLayout = titleBarView.findViewById(R.id.titleLayout)
+        rightLayout = titleBarView.findViewById(R.id.rightLayout)
+        allLayout = titleBarView.findViewById(R.id.allLayout)
+        titleBarLayout = titleBarView.findViewById(R.id.titleBarLayout)
         //标题创建
-        titleTextView = titleBarView.findViewById(R.id.title) as TextView
+        titleTextView = titleBarView.findViewById(R.id.title)
         // 设置标题字体大小
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
                 globalTitleFontSizeDip)
