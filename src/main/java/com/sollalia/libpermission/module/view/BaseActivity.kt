@@ -183,11 +183,7 @@ abstract class BaseActivity : FragmentActivity(), LifeTemplate {
         // Storage is read only while the in-memory total is 0; a missing key also yields 0, so the
         // read repeats on each call.
         if (appTotalUseTime == 0L) {
-            var mmvk = MMKV.defaultMMKV().getLong(KEY_APP_TOTAL_USE_TIME, 0)
-            appTotalUseTime = (if (mmvk == 0L)
-                0
-            else
-                mmvk)
+            appTotalUseTime = MMKV.defaultMMKV().getLong(KEY_APP_TOTAL_USE_TIME, 0)
         }
     }
 
