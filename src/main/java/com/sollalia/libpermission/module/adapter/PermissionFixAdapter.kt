@@ -16,14 +16,14 @@ class PermissionFixAdapter : BaseListAdapter<PermissionFixModel>(R.layout.item_p
         // Only type 1 entries can read their state. Once granted, the button turns grey and stops
         // taking clicks, so a granted row cannot be re-requested.
         if (permissionFixType.type == 1) {
-            val checkPermission = permissionFixType.checkPermission(context)
-            holder.setText(R.id.checkTv, if (checkPermission) "已开启" else "去开启")
+            val isOpen = permissionFixType.checkPermission(context)
+            holder.setText(R.id.checkTv, if (isOpen) "已开启" else "去开启")
                 .setBackgroundResource(
                     R.id.checkTv,
-                    if (checkPermission) R.drawable.shape_dddddd_20r else R.drawable.shape_main_color_20r
+                    if (isOpen) R.drawable.shape_dddddd_20r else R.drawable.shape_main_color_20r
                 )
                 .getView<TextView>(R.id.checkTv)
-                .isClickable = !checkPermission
+                .isClickable = !isOpen
         }else{
             // Type 2 state cannot be read, so this always offers a check.
             holder.setText(R.id.checkTv,"去检查")
