@@ -105,14 +105,14 @@ object GuideTips {
     /**
      * The delay is in milliseconds and defaults to the same 100 ms used by showGuideTips.
      */
-    internal fun startTipActivityDelayed(context: Activity, tips: Int, delayed: Long = 100L) {
+    internal fun startTipActivityDelayed(context: Activity, tipsFlag: Int, delayed: Long = 100L) {
         Handler().postDelayed({
-           startTipActivity(context,tips)
+           startTipActivity(context,tipsFlag)
         }, delayed)
     }
 
-    internal fun startTipActivity(activity: Activity, tips: Int) {
-        GuidePermissionTipActivity.startActivity(activity, tips)
+    internal fun startTipActivity(activity: Activity, tipsFlag: Int) {
+        GuidePermissionTipActivity.startActivity(activity, tipsFlag)
     }
 
     /**
