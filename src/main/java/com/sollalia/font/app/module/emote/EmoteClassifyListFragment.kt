@@ -22,6 +22,7 @@ import com.caldedex.topon.TopOnGlobalCallBack.AdType
 import com.caldedex.topon.module.banner.BannerAdHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
+import com.sollalia.font.app.BR
 import com.sollalia.font.app.R
 import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.data.bean.EmoteModel
@@ -82,9 +83,8 @@ class EmoteClassifyListFragment : MYBaseFragment<FragmentEmoteClassifyListviewBi
         // The grid shows three items per row.
         mViewBinding.recyclerView.layoutManager = GridLayoutManager(getActivity(), 3)
         mViewBinding.recyclerView.adapter =
-            // 19 and 11 are the data binding variable ids of the item layout
             object : CommonAdapter<EmoteModel>(
-                ListHelper.getSimpleItemCallback(), 19, 11,
+                ListHelper.getSimpleItemCallback(), BR.viewModel, BR.onItemClickListener,
                 onItemClickListener = object : OnItemClickListener<EmoteModel> {
                     override fun onItemClick(view: View, t: EmoteModel, position: Int) {
                         val bundle = Bundle()

@@ -37,6 +37,7 @@ import com.fyb.flying.sticker.ScaleIconEvent
 import com.fyb.flying.sticker.Sticker
 import com.fyb.flying.sticker.StickerView
 import com.fyb.flying.sticker.TextSticker
+import com.sollalia.font.app.BR
 import com.sollalia.font.app.R
 import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.data.bean.PhotoTemplateBean
@@ -297,7 +298,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
         // Photo templates are laid out four per row.
         mViewBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         mViewBinding.recyclerView.adapter = object : CommonAdapter<PhotoTemplateBean>(
-            ListHelper.getSimpleItemCallback(), 19,
+            ListHelper.getSimpleItemCallback(), BR.viewModel,
             onItemClickListener = object : OnItemClickListener<PhotoTemplateBean> {
                 override fun onItemClick(view: View, t: PhotoTemplateBean, position: Int) {
                     // The add-photo entry (isAddPhoto) acts as a picker button rather than a
@@ -357,7 +358,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
     private fun initTextStyleRecyclerView() {
         mViewBinding.styleRecycleView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         mViewBinding.styleRecycleView.adapter = object : CommonAdapter<TextStyleBean>(
-            ListHelper.getSimpleItemCallback(), 19,
+            ListHelper.getSimpleItemCallback(), BR.viewModel,
             onItemClickListener = object : OnItemClickListener<TextStyleBean> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onItemClick(view: View, t: TextStyleBean, position: Int) {
@@ -417,7 +418,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
         // Text colors are laid out eight per row.
         mViewBinding.colorRecycleView.layoutManager = GridLayoutManager(requireContext(), 8)
         mViewBinding.colorRecycleView.adapter = object : CommonAdapter<TextColorBean>(
-            ListHelper.getSimpleItemCallback(), 19, 10,
+            ListHelper.getSimpleItemCallback(), BR.viewModel, BR.onClickListener,
             onItemClickListener = object : OnItemClickListener<TextColorBean> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onItemClick(view: View, t: TextColorBean, position: Int) {

@@ -13,6 +13,7 @@ import com.caldedex.base.arch.list.adapter.OnItemClickListener
 import com.caldedex.base.ktx.toast
 import com.caldedex.base.util.IntentStarter
 import com.google.gson.Gson
+import com.sollalia.font.app.BR
 import com.sollalia.font.app.R
 import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.common.SpHelper
@@ -59,9 +60,8 @@ class SearchTypeFaceFragment : MYBaseFragment<FragmentSearchTypefaceBinding, Sea
 
     private fun initAdapter() {
         mViewBinding.recycleView.layoutManager = GridLayoutManager(activity, 4)
-        // 19 and 11 are data-binding variable ids
         mViewBinding.recycleView.adapter = object : CommonAdapter<String>(
-            ListHelper.getSimpleItemCallback(), 19, 11,
+            ListHelper.getSimpleItemCallback(), BR.viewModel, BR.onItemClickListener,
             onItemClickListener = object : OnItemClickListener<String> {
                 override fun onItemClick(view: View, data: String, position: Int) {
                     // The posted index is the position in mSearchTypeList, so reordering that list

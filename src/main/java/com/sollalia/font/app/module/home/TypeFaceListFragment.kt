@@ -11,6 +11,7 @@ import com.caldedex.base.arch.list.adapter.BaseViewHolder
 import com.caldedex.base.arch.list.adapter.CommonAdapter
 import com.caldedex.base.arch.list.adapter.OnItemClickListener
 import com.caldedex.base.arch.list.loadmore.LoadMoreType
+import com.sollalia.font.app.BR
 import com.sollalia.font.app.R
 import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.common.SpHelper
@@ -34,8 +35,8 @@ class TypeFaceListFragment :
     override val mAdapter: CommonAdapter<FontItemModel> =
         object : CommonAdapter<FontItemModel>(
             ListHelper.getSimpleItemCallback(),
-            19,
-            11,
+            BR.viewModel,
+            BR.onItemClickListener,
             onItemClickListener = object :
                 OnItemClickListener<FontItemModel> {
                 override fun onItemClick(view: View, t: FontItemModel, position: Int) {

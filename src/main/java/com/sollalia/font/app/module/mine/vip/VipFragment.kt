@@ -25,6 +25,7 @@ import com.caldedex.common.module.web.WebPageFragment
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity
 import com.caldedex.common.util.AdOptionUtil
 import com.caldedex.topon.TopOnGlobalCallBack
+import com.sollalia.font.app.BR
 import com.sollalia.font.app.R
 import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.data.constant.AdConstants
@@ -106,7 +107,7 @@ class VipFragment : MYBaseFragment<FragmentVipBinding, VipViewModel>(), VipViewM
 
     private fun initGoodList() {
         mViewBinding.priceRecyclerView.adapter =
-            object : CommonAdapter<GoodInfo>(ListHelper.getSimpleItemCallback(), 19,
+            object : CommonAdapter<GoodInfo>(ListHelper.getSimpleItemCallback(), BR.viewModel,
                 0, 0, null, object : OnItemClickListener<GoodInfo> {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onItemClick(view: View, t: GoodInfo, position: Int) {
