@@ -94,7 +94,7 @@ class EmoteClassifyListFragment : MYBaseFragment<FragmentEmoteClassifyListviewBi
                 }
             ) {
                 override fun getLayoutId(viewType: Int): Int {
-                    return 2131558636
+                    return R.layout.item_classify_emote
                 }
             }
         (mViewBinding.recyclerView.adapter as CommonAdapter<EmoteModel>).submitList(mViewModel.bundleClassifyModel?.asset)

@@ -123,7 +123,7 @@ class VipFragment : MYBaseFragment<FragmentVipBinding, VipViewModel>(), VipViewM
                     }
                 }) {
                 override fun getLayoutId(viewType: Int): Int {
-                    return 2131558641
+                    return R.layout.item_good
                 }
             }
 
@@ -209,7 +209,7 @@ class VipFragment : MYBaseFragment<FragmentVipBinding, VipViewModel>(), VipViewM
         }
         memberCountdownDialog?.setGoodInfo(goodInfo)
         memberCountdownDialog?.setOutCancel(false)
-            ?.setAnimStyle(2131886413)
+            ?.setAnimStyle(R.style.MyDialogStyle)
             ?.show(childFragmentManager, MemberCountdownDialog::class.java.name)
 
         // Pay button pays the countdown offer with WeChat; cancel button closes the page
