@@ -27,6 +27,7 @@ import com.sollalia.font.app.R
 import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.data.bean.EmoteModel
 import com.sollalia.font.app.data.bean.EmoteResourceModel
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.databinding.FragmentEmoteClassifyListviewBinding
 import com.sollalia.font.app.module.base.MYBaseFragment
 import com.sollalia.font.app.module.dialog.UnlockDialog
@@ -88,7 +89,7 @@ class EmoteClassifyListFragment : MYBaseFragment<FragmentEmoteClassifyListviewBi
                 onItemClickListener = object : OnItemClickListener<EmoteModel> {
                     override fun onItemClick(view: View, t: EmoteModel, position: Int) {
                         val bundle = Bundle()
-                        bundle.putString("intent_emote_item_url", t.url)
+                        bundle.putString(IntentConstants.INTENT_EMOTE_ITEM_URL, t.url)
                         EmoteDetailFragment.start(this@EmoteClassifyListFragment, bundle)
                     }
                 }

@@ -2,6 +2,7 @@ package com.sollalia.font.app.module.emote
 
 import android.app.Application
 import android.os.Bundle
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.module.base.MYBaseViewModel
 
 /**
@@ -12,7 +13,7 @@ class EmoteDetailViewModel(application: Application, bundle: Bundle) : MYBaseVie
     /**
      * 原地址
      */
-    val oUrl: String = bundle.getString("intent_emote_item_url") as String
+    val oUrl: String = bundle.getString(IntentConstants.INTENT_EMOTE_ITEM_URL) as String
 
 
 

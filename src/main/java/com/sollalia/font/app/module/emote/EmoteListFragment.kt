@@ -16,6 +16,7 @@ import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.common.SpHelper
 import com.sollalia.font.app.data.bean.EmoteModel
 import com.sollalia.font.app.data.bean.EmoteResourceModel
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.databinding.FragmentEmoteListviewBinding
 import com.sollalia.font.app.module.base.MYBaseListFragment
 import com.sollalia.font.app.utils.TypefaceUtils
@@ -35,8 +36,8 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
             // These keys must match the ones EmoteListViewModel reads from its bundle. A mismatch
             // gives a type id of 0 and a null title, with no error.
             val bundle = Bundle()
-            bundle.putInt("intent_emote_type_id", typeId)
-            bundle.putString("intent_emote_type_title", title)
+            bundle.putInt(IntentConstants.INTENT_EMOTE_TYPE_ID, typeId)
+            bundle.putString(IntentConstants.INTENT_EMOTE_TYPE_TITLE, title)
             fragment.arguments = bundle
             return fragment
         }
@@ -81,8 +82,8 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
         OnItemClickListener<EmoteResourceModel> {
         override fun onItemClick(view: View, t: EmoteResourceModel, position: Int) {
             val bundle = Bundle()
-            bundle.putParcelable("intent_emote_classify_model", t)
-            bundle.putString("intent_emote_classify_title", mViewModel.mCategoryName)
+            bundle.putParcelable(IntentConstants.INTENT_EMOTE_CLASSIFY_MODEL, t)
+            bundle.putString(IntentConstants.INTENT_EMOTE_CLASSIFY_TITLE, mViewModel.mCategoryName)
             EmoteClassifyListFragment.start(this@EmoteListFragment, bundle)
         }
 
@@ -107,7 +108,7 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
                         override fun onItemClick(view: View, t: EmoteModel, position: Int) {
                             val bundle = Bundle()
                             // Only the item's url goes to the detail screen.
-                            bundle.putString("intent_emote_item_url", t.url)
+                            bundle.putString(IntentConstants.INTENT_EMOTE_ITEM_URL, t.url)
                             EmoteDetailFragment.start(this@EmoteListFragment, bundle)
                         }
 

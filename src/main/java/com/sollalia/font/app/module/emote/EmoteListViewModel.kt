@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import com.sollalia.font.app.data.bean.CategoryReq
 import com.sollalia.font.app.data.bean.EmoteResourceModel
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.data.net.FontApi
 import com.sollalia.font.app.module.base.MYBaseListViewModel
 
@@ -18,8 +19,8 @@ class EmoteListViewModel(
     /**
      * The keys are the ones EmoteListFragment.getInstance writes.
      */
-    val mCategoryName: String? = bundle.getString("intent_emote_type_title")
-    private val mCategoryId: Int = bundle.getInt("intent_emote_type_id")
+    val mCategoryName: String? = bundle.getString(IntentConstants.INTENT_EMOTE_TYPE_TITLE)
+    private val mCategoryId: Int = bundle.getInt(IntentConstants.INTENT_EMOTE_TYPE_ID)
     private val mSize: Int = 20
 
     interface ViewModelAction {

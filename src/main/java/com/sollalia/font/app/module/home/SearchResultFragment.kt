@@ -14,6 +14,7 @@ import com.sollalia.font.app.R
 import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.common.SpHelper
 import com.sollalia.font.app.data.bean.FontItemModel
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.databinding.FragmentSearchResultBinding
 import com.sollalia.font.app.module.base.MYBaseFragment
 import com.sollalia.font.app.utils.TypefaceUtils
@@ -58,7 +59,7 @@ class SearchResultFragment : MYBaseFragment<FragmentSearchResultBinding, SearchR
                 onItemClickListener = object : OnItemClickListener<FontItemModel>{
                     override fun onItemClick(view: View, t: FontItemModel, position: Int) {
                         val bundle = Bundle()
-                        bundle.putParcelable("intent_typeface_item_model", t)
+                        bundle.putParcelable(IntentConstants.INTENT_TYPEFACE_ITEM_MODEL, t)
                         TypeFaceDetailFragment.start(this@SearchResultFragment, bundle)
                     }
                 }){

@@ -19,6 +19,7 @@ import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.common.SpHelper
 import com.sollalia.font.app.data.bean.FontItemModel
 import com.sollalia.font.app.data.bean.FontResultModel
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.data.event.TabHomeTypeFaceClickEvent
 import com.sollalia.font.app.databinding.FragmentSearchTypefaceBinding
 import com.sollalia.font.app.module.base.MYBaseFragment
@@ -129,7 +130,7 @@ class SearchTypeFaceFragment : MYBaseFragment<FragmentSearchTypefaceBinding, Sea
                 Timber.e(Gson().toJson(searchList))
                 val bundle = Bundle().apply {
                     putParcelableArrayList(
-                        "intent_search_typeface_list",
+                        IntentConstants.INTENT_SEARCH_TYPEFACE_LIST,
                         searchList
                     )
                 }

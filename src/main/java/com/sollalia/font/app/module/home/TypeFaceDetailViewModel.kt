@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 
 import com.sollalia.font.app.data.bean.FontItemModel
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.module.base.MYBaseViewModel
 import com.sollalia.font.app.utils.Utils
 
@@ -13,7 +14,7 @@ import java.io.File
 
 class TypeFaceDetailViewModel(app: Application, bundle: Bundle) : MYBaseViewModel(app) {
 
-    val bundleFontItemModel: FontItemModel? = bundle.getParcelable("intent_typeface_item_model")
+    val bundleFontItemModel: FontItemModel? = bundle.getParcelable(IntentConstants.INTENT_TYPEFACE_ITEM_MODEL)
 
     val oFontExistsFlag = MutableLiveData(false)
 

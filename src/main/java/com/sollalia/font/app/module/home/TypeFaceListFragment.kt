@@ -16,6 +16,7 @@ import com.sollalia.font.app.R
 import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.common.SpHelper
 import com.sollalia.font.app.data.bean.FontItemModel
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.databinding.FragmentTypefaceListviewBinding
 import com.sollalia.font.app.module.base.MYBaseListFragment
 import com.sollalia.font.app.utils.TypefaceUtils
@@ -41,7 +42,7 @@ class TypeFaceListFragment :
                 OnItemClickListener<FontItemModel> {
                 override fun onItemClick(view: View, t: FontItemModel, position: Int) {
                     val bundle = Bundle()
-                    bundle.putParcelable("intent_typeface_item_model", t)
+                    bundle.putParcelable(IntentConstants.INTENT_TYPEFACE_ITEM_MODEL, t)
                     // The tapped item is passed on under "intent_typeface_item_model".
                     TypeFaceDetailFragment.start(this@TypeFaceListFragment, bundle)
                 }
@@ -106,7 +107,7 @@ class TypeFaceListFragment :
             ).apply {
                 // Only types 0 to 4 map to a list. Any other value shows an empty list.
                 arguments = Bundle().apply {
-                    putInt("intent_typeface_list_type", cartoonFaceContentType)
+                    putInt(IntentConstants.INTENT_TYPEFACE_LIST_TYPE, cartoonFaceContentType)
                 }
             }
         }

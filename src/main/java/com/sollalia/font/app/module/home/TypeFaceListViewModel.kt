@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.sollalia.font.app.data.bean.FontItemModel
 import com.sollalia.font.app.data.bean.FontResultModel
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.module.base.MYBaseListViewModel
 import com.sollalia.font.app.utils.Utils
 import timber.log.Timber
@@ -19,7 +20,7 @@ class TypeFaceListViewModel(private var app: Application,bundle:Bundle) : MYBase
 
     init {
         bundleTypeFaceIndex =
-            bundle.getInt("intent_typeface_list_type", 0)
+            bundle.getInt(IntentConstants.INTENT_TYPEFACE_LIST_TYPE, 0)
     }
 
     /**
