@@ -11,13 +11,11 @@ import com.sollalia.font.app.module.base.MYBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EmoteDIYFragment:MYBaseFragment<FragmentEmoteDiyBinding,EmoteDIYViewModel>() {
-    private val viewModelLazy = viewModel<EmoteDIYViewModel>()
+    override val mViewModel: EmoteDIYViewModel by viewModel()
     /**
      * Lazy, because requireActivity() throws before the fragment is attached.
      */
-    private val bannerAdHelperLazy = lazy { BannerAdHelper(requireActivity()) }
-
-    override val mViewModel get() = viewModelLazy.value
+    private val mBannerAdHelper by lazy { BannerAdHelper(requireActivity()) }
 
     override fun isSupportToolbar() = false
 
@@ -30,8 +28,6 @@ class EmoteDIYFragment:MYBaseFragment<FragmentEmoteDiyBinding,EmoteDIYViewModel>
         mViewBinding.viewModel = mViewModel
         initAd()
     }
-
-    private val mBannerAdHelper by bannerAdHelperLazy
 
     private fun initAd() {
         // The banner loads only when the ad option for "app_banner_ad" allows it. Otherwise

@@ -8,9 +8,7 @@ import com.sollalia.font.app.widget.ActionBarAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewGifEmoteFragment : MYBaseFragment<FragmentNewGifEmoteBinding, NewGifEmoteViewModel>() {
-    private val viewModelLazy = viewModel<NewGifEmoteViewModel>()
-
-    override val mViewModel get() = viewModelLazy.value
+    override val mViewModel: NewGifEmoteViewModel by viewModel()
 
     companion object {
         /**
