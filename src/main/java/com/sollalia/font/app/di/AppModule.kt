@@ -1,7 +1,6 @@
 package com.sollalia.font.app.di
 
 import android.os.Bundle
-import com.caldedex.common.net.MainApi
 import com.sollalia.font.app.data.net.FontApi
 import com.sollalia.font.app.data.net.FontRetrofitServiceProvider
 import com.sollalia.font.app.module.emote.EmoteClassifyListViewModel
@@ -57,9 +56,7 @@ object AppModule {
         viewModel { (bundle: Bundle) -> EmoteClassifyListViewModel(get(), bundle) }
 
         viewModel { AccountManageViewModel(get()) }
-        // The cast supplies get's type argument, so a MainApi is looked up in the container rather
-        // than a FontApi.
-        viewModel { VipViewModel(get(),get() as MainApi) }
+        viewModel { VipViewModel(get(), get()) }
 
         viewModel { EmoteDIYViewModel(get()) }
 
