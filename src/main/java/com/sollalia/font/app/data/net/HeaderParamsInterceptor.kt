@@ -6,9 +6,8 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class HeaderParamsInterceptor(mNetParas:Map<String, Any>) : Interceptor {
+class HeaderParamsInterceptor(private val mNetParas: Map<String, Any>) : Interceptor {
 
-    private val mNetParas= mNetParas
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(processToHeader(chain.request()))
     }

@@ -102,12 +102,11 @@ class EmoteFragment : MYBaseFragment<FragmentEmoteBinding, EmoteViewModel>(), Em
                     )
                     p0.setTag("1")
                 }
-                val topoAdUtils: AdOptionUtil = AdOptionUtil
                 val interstitialAdType: TopOnGlobalCallBack.AdType = TopOnGlobalCallBack.AdType.INTERSTITIAL
-                val isInterstitialAdShow = topoAdUtils.adIsShow(interstitialAdType, "emote_type_switch_interstitial_ad")
+                val isInterstitialAdShow = AdOptionUtil.adIsShow(interstitialAdType, "emote_type_switch_interstitial_ad")
                 if (isInterstitialAdShow) {
                     val interstitialAdInterval: Int? =
-                        topoAdUtils.adNumValue(
+                        AdOptionUtil.adNumValue(
                             interstitialAdType, "emote_type_switch_interstitial_ad"
                         )
                     // An interval of 0 falls back to 3, so the modulo below never divides by zero.
@@ -115,7 +114,7 @@ class EmoteFragment : MYBaseFragment<FragmentEmoteBinding, EmoteViewModel>(), Em
                     val interstitialAdIntervalVal: Int? = if (interstitialAdInterval == 0) {
                         3
                     } else {
-                        topoAdUtils.adNumValue(
+                        AdOptionUtil.adNumValue(
                             interstitialAdType, "emote_type_switch_interstitial_ad"
                         )
                     }
