@@ -85,22 +85,22 @@ class EmoteFragment : MYBaseFragment<FragmentEmoteBinding, EmoteViewModel>(), Em
         (childAt as ViewGroup).getChildAt(0)
             .setBackground(getResources().getDrawable(R.drawable.shape_color_73d1ca_corner_40))
         mViewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
 
                 // Tag "1" marks a tab whose rounded background is already installed. Reselecting
                 // it only restores the alpha; the first selection installs the drawable and sets
                 // the tag.
-                if (p0!!.tag != null && p0.tag == "1") {
+                if (tab!!.tag != null && tab.tag == "1") {
                     val childAt = mViewBinding.tabLayout.getChildAt(0)
-                    (childAt as ViewGroup).getChildAt(p0.position).getBackground().setAlpha(255)
+                    (childAt as ViewGroup).getChildAt(tab.position).getBackground().setAlpha(255)
                 } else {
                     val childAt = mViewBinding.tabLayout.getChildAt(0)
-                    (childAt as ViewGroup).getChildAt(p0.position).setBackground(
+                    (childAt as ViewGroup).getChildAt(tab.position).setBackground(
                         getResources().getDrawable(
                             R.drawable.shape_color_73d1ca_corner_40
                         )
                     )
-                    p0.setTag("1")
+                    tab.setTag("1")
                 }
                 val interstitialAdType: TopOnGlobalCallBack.AdType = TopOnGlobalCallBack.AdType.INTERSTITIAL
                 val isInterstitialAdShow = AdOptionUtil.adIsShow(interstitialAdType, "emote_type_switch_interstitial_ad")
@@ -130,9 +130,9 @@ class EmoteFragment : MYBaseFragment<FragmentEmoteBinding, EmoteViewModel>(), Em
 
             // The background is hidden with alpha 0 rather than removed, so the selected branch
             // above can restore it.
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val childAt = mViewBinding.tabLayout.getChildAt(0)
-                (childAt as ViewGroup).getChildAt(p0!!.position).getBackground().setAlpha(0)
+                (childAt as ViewGroup).getChildAt(tab!!.position).getBackground().setAlpha(0)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -147,17 +147,17 @@ class EmoteFragment : MYBaseFragment<FragmentEmoteBinding, EmoteViewModel>(), Em
                     return mViewModel.oEmoteTypeNames.size
                 }
 
-                override fun getItem(i: Int): Fragment {
+                override fun getItem(position: Int): Fragment {
                     //这里添加要显示的Fragment
                     Timber.e("***getItem***")
                     Timber.e(Gson().toJson(mViewModel.mEmoteParentModel.size))
                     // The position indexes mEmoteParentModel in step with oEmoteTypeNames, and
                     // each entry needs a non-null id.
-                    val id = mViewModel.mEmoteParentModel[i].id
+                    val id = mViewModel.mEmoteParentModel[position].id
                     return EmoteListFragment.getInstance(
                         childFragmentManager,
                         id!!,
-                        mViewModel.mEmoteParentModel[i].categoryName
+                        mViewModel.mEmoteParentModel[position].categoryName
                     )
                 }
 
