@@ -11,8 +11,8 @@ object SettingItemAdapter {
 
     @JvmStatic
     @BindingAdapter("detail")
-    fun SettingItem.setDetail(into: String) {
-        binding.detail = into
+    fun SettingItem.setDetail(detail: String) {
+        binding.detail = detail
     }
 
     @JvmStatic
@@ -23,8 +23,8 @@ object SettingItemAdapter {
 
     @JvmStatic
     @BindingAdapter("title")
-    fun SettingItem.setTitle(into: String) {
-        binding.title = into
+    fun SettingItem.setTitle(title: String) {
+        binding.title = title
     }
 
     @JvmStatic

@@ -82,8 +82,8 @@ public class MemberCountdownDialog extends BaseDialog {
 
     }
 
-    public void setGoodInfo(GoodInfo eGoodInfo) {
-        this.goodInfo = eGoodInfo;
+    public void setGoodInfo(GoodInfo goodInfo) {
+        this.goodInfo = goodInfo;
     }
 
     private void startCountDown(long time) {

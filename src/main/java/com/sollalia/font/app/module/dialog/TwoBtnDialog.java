@@ -25,14 +25,14 @@ public class TwoBtnDialog extends BaseDialog implements View.OnClickListener {
     }
 
     public static TwoBtnDialog buildDialog(String title, String msg, String sure, String cancel) {
-        TwoBtnDialog idDialog = new TwoBtnDialog();
+        TwoBtnDialog dialog = new TwoBtnDialog();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("msg", msg);
         bundle.putString("sure", sure);
         bundle.putString("cancel", cancel);
-        idDialog.setArguments(bundle);
-        return idDialog;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override

@@ -93,16 +93,16 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
             Timber.e("onBindViewHolder position:" +position)
             Timber.e("onBindViewHolder dataList size:" +mViewModel.dataList.size)
             // Only rows whose layout contains item_classify_rv get the nested horizontal list.
-            val popContentView = holder.itemView.findViewById<RecyclerView>(R.id.item_classify_rv)
-            if (popContentView != null) {
+            val emoteRecyclerView = holder.itemView.findViewById<RecyclerView>(R.id.item_classify_rv)
+            if (emoteRecyclerView != null) {
                 // The font path is read from SpHelper on every bind, so rebound rows use the
                 // currently saved font.
                 TypefaceUtils.replaceFont(holder.itemView, SpHelper.getFontPath(requireActivity()))
-                popContentView.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
+                emoteRecyclerView.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
                 // On every bind a new adapter is attached and filled from
                 // mViewModel.dataList[position].asset. The outer adapter's positions must
                 // therefore match dataList's indexes.
-                popContentView.adapter =
+                emoteRecyclerView.adapter =
                     object : CommonAdapter<EmoteModel>(ListHelper.getSimpleItemCallback(), BR.viewModel, BR.onItemClickListener, 0, null, object :
                         OnItemClickListener<EmoteModel> {
                         override fun onItemClick(view: View, t: EmoteModel, position: Int) {
@@ -123,7 +123,7 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
                         }
                     }
 
-                (popContentView.adapter as CommonAdapter<EmoteModel>).submitList(mViewModel.dataList[position].asset)
+                (emoteRecyclerView.adapter as CommonAdapter<EmoteModel>).submitList(mViewModel.dataList[position].asset)
             }
         }
 

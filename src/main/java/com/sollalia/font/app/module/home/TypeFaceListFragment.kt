@@ -100,14 +100,14 @@ class TypeFaceListFragment :
     companion object {
         fun getInstance(
             fragmentManager: FragmentManager,
-            cartoonFaceContentType: Int
+            listType: Int
         ): Fragment {
             return fragmentManager.fragmentFactory.instantiate(
                 TypeFaceListFragment::class.java.classLoader!!, TypeFaceListFragment::class.java.name
             ).apply {
                 // Only types 0 to 4 map to a list. Any other value shows an empty list.
                 arguments = Bundle().apply {
-                    putInt(IntentConstants.INTENT_TYPEFACE_LIST_TYPE, cartoonFaceContentType)
+                    putInt(IntentConstants.INTENT_TYPEFACE_LIST_TYPE, listType)
                 }
             }
         }
