@@ -17,11 +17,11 @@ data class EmoteParentModel(
      */
     constructor(parcel: Parcel) : this(
         if(parcel.readInt() == 0) null else{
-            val list = parcel.readInt()
-            ArrayList<EmoteRootsModel>(list).apply {
+            val count = parcel.readInt()
+            ArrayList<EmoteRootsModel>(count).apply {
                 var index = 0
 
-                repeat(list){
+                repeat(count){
                     add(index++,EmoteRootsModel.CREATOR.createFromParcel(parcel))
                 }
             }

@@ -32,10 +32,10 @@ data class EmoteResourceModel (
         if(parcel.readInt() == 0) null else{
             // The size is read once and serves as both capacity and element count. Each EmoteModel
             // then consumes its own fields from the same parcel in sequence.
-            val list = parcel.readInt()
-            ArrayList<EmoteModel>(list).apply {
+            val count = parcel.readInt()
+            ArrayList<EmoteModel>(count).apply {
                 var index = 0
-                repeat(list){
+                repeat(count){
                     add(index++,EmoteModel.CREATOR.createFromParcel(parcel))
                 }
             }
