@@ -20,8 +20,6 @@ class SettingItem @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    companion object
-
     /**
      * When false, changeTheme does nothing, so colours set through binding attributes survive
      * configuration changes. The init block always runs changeTheme once, because this can only be

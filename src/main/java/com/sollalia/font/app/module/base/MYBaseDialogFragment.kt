@@ -16,9 +16,6 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Co
 
     protected lateinit var mViewBinding: VB
 
-    companion object {
-    }
-
     /**
      * Sets cancel and touch-outside behaviour from the two hooks below, so subclasses change it by
      * overriding them.
