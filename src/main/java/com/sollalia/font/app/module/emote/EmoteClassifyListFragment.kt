@@ -22,10 +22,12 @@ import com.caldedex.topon.TopOnGlobalCallBack.AdType
 import com.caldedex.topon.module.banner.BannerAdHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
+import com.sollalia.font.app.BR
 import com.sollalia.font.app.R
 import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.data.bean.EmoteModel
 import com.sollalia.font.app.data.bean.EmoteResourceModel
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.databinding.FragmentEmoteClassifyListviewBinding
 import com.sollalia.font.app.module.base.MYBaseFragment
 import com.sollalia.font.app.module.dialog.UnlockDialog
@@ -82,19 +84,18 @@ class EmoteClassifyListFragment : MYBaseFragment<FragmentEmoteClassifyListviewBi
         // The grid shows three items per row.
         mViewBinding.recyclerView.layoutManager = GridLayoutManager(getActivity(), 3)
         mViewBinding.recyclerView.adapter =
-            // 19 and 11 are the data binding variable ids of the item layout
             object : CommonAdapter<EmoteModel>(
-                ListHelper.getSimpleItemCallback(), 19, 11,
+                ListHelper.getSimpleItemCallback(), BR.viewModel, BR.onItemClickListener,
                 onItemClickListener = object : OnItemClickListener<EmoteModel> {
                     override fun onItemClick(view: View, t: EmoteModel, position: Int) {
                         val bundle = Bundle()
-                        bundle.putString("intent_emote_item_url", t.url)
+                        bundle.putString(IntentConstants.INTENT_EMOTE_ITEM_URL, t.url)
                         EmoteDetailFragment.start(this@EmoteClassifyListFragment, bundle)
                     }
                 }
             ) {
                 override fun getLayoutId(viewType: Int): Int {
-                    return 2131558636
+                    return R.layout.item_classify_emote
                 }
             }
         (mViewBinding.recyclerView.adapter as CommonAdapter<EmoteModel>).submitList(mViewModel.bundleClassifyModel?.asset)

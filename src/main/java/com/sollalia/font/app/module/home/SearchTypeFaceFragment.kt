@@ -13,11 +13,13 @@ import com.caldedex.base.arch.list.adapter.OnItemClickListener
 import com.caldedex.base.ktx.toast
 import com.caldedex.base.util.IntentStarter
 import com.google.gson.Gson
+import com.sollalia.font.app.BR
 import com.sollalia.font.app.R
 import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.common.SpHelper
 import com.sollalia.font.app.data.bean.FontItemModel
 import com.sollalia.font.app.data.bean.FontResultModel
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.data.event.TabHomeTypeFaceClickEvent
 import com.sollalia.font.app.databinding.FragmentSearchTypefaceBinding
 import com.sollalia.font.app.module.base.MYBaseFragment
@@ -59,9 +61,8 @@ class SearchTypeFaceFragment : MYBaseFragment<FragmentSearchTypefaceBinding, Sea
 
     private fun initAdapter() {
         mViewBinding.recycleView.layoutManager = GridLayoutManager(activity, 4)
-        // 19 and 11 are data-binding variable ids
         mViewBinding.recycleView.adapter = object : CommonAdapter<String>(
-            ListHelper.getSimpleItemCallback(), 19, 11,
+            ListHelper.getSimpleItemCallback(), BR.viewModel, BR.onItemClickListener,
             onItemClickListener = object : OnItemClickListener<String> {
                 override fun onItemClick(view: View, data: String, position: Int) {
                     // The posted index is the position in mSearchTypeList, so reordering that list
@@ -129,7 +130,7 @@ class SearchTypeFaceFragment : MYBaseFragment<FragmentSearchTypefaceBinding, Sea
                 Timber.e(Gson().toJson(searchList))
                 val bundle = Bundle().apply {
                     putParcelableArrayList(
-                        "intent_search_typeface_list",
+                        IntentConstants.INTENT_SEARCH_TYPEFACE_LIST,
                         searchList
                     )
                 }

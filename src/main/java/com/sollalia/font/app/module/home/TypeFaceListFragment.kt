@@ -11,10 +11,12 @@ import com.caldedex.base.arch.list.adapter.BaseViewHolder
 import com.caldedex.base.arch.list.adapter.CommonAdapter
 import com.caldedex.base.arch.list.adapter.OnItemClickListener
 import com.caldedex.base.arch.list.loadmore.LoadMoreType
+import com.sollalia.font.app.BR
 import com.sollalia.font.app.R
 import com.sollalia.font.app.common.ListHelper
 import com.sollalia.font.app.common.SpHelper
 import com.sollalia.font.app.data.bean.FontItemModel
+import com.sollalia.font.app.data.constant.IntentConstants
 import com.sollalia.font.app.databinding.FragmentTypefaceListviewBinding
 import com.sollalia.font.app.module.base.MYBaseListFragment
 import com.sollalia.font.app.utils.TypefaceUtils
@@ -34,13 +36,13 @@ class TypeFaceListFragment :
     override val mAdapter: CommonAdapter<FontItemModel> =
         object : CommonAdapter<FontItemModel>(
             ListHelper.getSimpleItemCallback(),
-            19,
-            11,
+            BR.viewModel,
+            BR.onItemClickListener,
             onItemClickListener = object :
                 OnItemClickListener<FontItemModel> {
                 override fun onItemClick(view: View, t: FontItemModel, position: Int) {
                     val bundle = Bundle()
-                    bundle.putParcelable("intent_typeface_item_model", t)
+                    bundle.putParcelable(IntentConstants.INTENT_TYPEFACE_ITEM_MODEL, t)
                     // The tapped item is passed on under "intent_typeface_item_model".
                     TypeFaceDetailFragment.start(this@TypeFaceListFragment, bundle)
                 }
@@ -98,14 +100,14 @@ class TypeFaceListFragment :
     companion object {
         fun getInstance(
             fragmentManager: FragmentManager,
-            cartoonFaceContentType: Int
+            listType: Int
         ): Fragment {
             return fragmentManager.fragmentFactory.instantiate(
                 TypeFaceListFragment::class.java.classLoader!!, TypeFaceListFragment::class.java.name
             ).apply {
                 // Only types 0 to 4 map to a list. Any other value shows an empty list.
                 arguments = Bundle().apply {
-                    putInt("intent_typeface_list_type", cartoonFaceContentType)
+                    putInt(IntentConstants.INTENT_TYPEFACE_LIST_TYPE, listType)
                 }
             }
         }
