@@ -7,10 +7,11 @@ import com.caldedex.base.arch.list.adapter.CommonAdapter
  * The adapter has a single layout; getLayoutId ignores viewType and returns the current
  * itemLayoutId.
  */
-class BaseListExtKtCreatePageAdapter1<T> (diffCallback: ItemCallbackWithData<T>, itemRootBrId: Int,
-                                          @param:LayoutRes var
-itemLayoutId: Int) :
-    CommonAdapter<T>(diffCallback, itemRootBrId) {
+class SingleLayoutPageAdapter<T>(
+    diffCallback: ItemCallbackWithData<T>,
+    itemRootBrId: Int,
+    @param:LayoutRes var itemLayoutId: Int,
+) : CommonAdapter<T>(diffCallback, itemRootBrId) {
     override fun getLayoutId(viewType: Int): Int {
         return itemLayoutId
     }
