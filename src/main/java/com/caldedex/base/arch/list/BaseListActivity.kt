@@ -51,7 +51,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         return false
     }
 
-    abstract fun getMAdapter(): CommonAdapter<T>
+    abstract val mAdapter: CommonAdapter<T>
 
     protected lateinit var mRecyclerView: RecyclerView
     private var mRefreshLayout: SwipeRefreshLayout? = null
@@ -101,8 +101,8 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         mRecyclerView = mViewBinding.root.findViewById(R.id.recyclerView)
         mRefreshLayout = mViewBinding.root.findViewById(R.id.refreshLayoutView)
         mRecyclerView.layoutManager = getLayoutManager()
-        mRecyclerView.adapter = getMAdapter()
-        getMAdapter().onRetryClickListener = retryClickListener
+        mRecyclerView.adapter = mAdapter
+        mAdapter.onRetryClickListener = retryClickListener
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var dy = 0
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -147,7 +147,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                 this.dy = dy
             }
         })
-        if (mRefreshLayout != null && mRefreshLayout != null) {
+        if (mRefreshLayout != null) {
             mRefreshLayout!!.setOnRefreshListener {
                 // When refresh is not allowed, the spinner started by the pull gesture is cleared
                 // right away.
@@ -180,13 +180,13 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         if (isForceKeepScrollState()) {
             val layoutManager = mRecyclerView.layoutManager
             mRecyclerViewState = layoutManager?.onSaveInstanceState()
-            getMAdapter().submitList(list) {
+            mAdapter.submitList(list) {
                 if (mRecyclerViewState != null) {
                     mRecyclerView.layoutManager?.onRestoreInstanceState(mRecyclerViewState)
                 }
             }
         } else {
-            getMAdapter().submitList(list)
+            mAdapter.submitList(list)
         }
     }
 
@@ -207,7 +207,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                         }
                         LoadType.MORE -> {
                             //加载更多
-                            getMAdapter().changeLoadMoreState(LoadMoreState.STATE_LOADING)
+                            mAdapter.changeLoadMoreState(LoadMoreState.STATE_LOADING)
                         }
                         LoadType.PRE -> {
                             handlePreState(it)
@@ -227,7 +227,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                         }
                         LoadType.MORE -> {
                             //加载更多
-                            getMAdapter().changeLoadMoreState(LoadMoreState.STATE_ERROR)
+                            mAdapter.changeLoadMoreState(LoadMoreState.STATE_ERROR)
                         }
                         LoadType.PRE -> {
                             handlePreState(it)
@@ -249,7 +249,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                         }
                         LoadType.MORE -> {
                             //加载更多
-                            getMAdapter().changeLoadMoreState(LoadMoreState.STATE_END)
+                            mAdapter.changeLoadMoreState(LoadMoreState.STATE_END)
                         }
                         LoadType.PRE -> {
                             handlePreState(it)
@@ -269,13 +269,13 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                             mRefreshLayout?.isRefreshing = false
                             // A successful refresh resets the load-more state to none, so paging
                             // can start again.
-                            getMAdapter().changeLoadMoreState(LoadMoreState.STATE_NONE)
+                            mAdapter.changeLoadMoreState(LoadMoreState.STATE_NONE)
                         }
                         LoadType.MORE -> {
                             super.dispatchPageState(it)
                             // Only a MORE load that yields data marks load-more as finished. An
                             // empty one marks it as ended.
-                            getMAdapter().changeLoadMoreState(LoadMoreState.STATE_FINISHED)
+                            mAdapter.changeLoadMoreState(LoadMoreState.STATE_FINISHED)
                         }
                         LoadType.PRE -> {
                             handlePreState(it)
@@ -299,13 +299,13 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
     fun handlePreState(pageState: PageState) {
         when (pageState.pageStateType) {
             PageStateType.ERROR -> {
-                getMAdapter().notifyItemChanged(0)
+                mAdapter.notifyItemChanged(0)
             }
             PageStateType.EMPTY -> {
-                getMAdapter().notifyItemChanged(0)
+                mAdapter.notifyItemChanged(0)
             }
             PageStateType.NORMAL -> {
-                getMAdapter().notifyItemChanged(0)
+                mAdapter.notifyItemChanged(0)
             }
             else -> {
 
