@@ -32,8 +32,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
               override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
                   // Keyed items match by key; others fall back to equals.
                   if (oldItem is JudgeItemContentAreSame && newItem is JudgeItemContentAreSame) {
-                      return oldItem.run { key } == (newItem as JudgeItemContentAreSame)
-                          .run { key }
+                      return oldItem.key == newItem.key
                   }
                   return oldItem == newItem
               }
@@ -43,8 +42,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                   // Keyed items count as unchanged whenever their keys match. Unkeyed items always
                   // report changed, so each one is rebound on every submitted list.
                   if (oldItem is JudgeItemContentAreSame && newItem is JudgeItemContentAreSame) {
-                      return oldItem.run { key } == (newItem as JudgeItemContentAreSame)
-                          .run { key }
+                      return oldItem.key == newItem.key
                   }
                   return false
               }
