@@ -4,10 +4,12 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.caldedex.base.arch.list.adapter.CommonAdapter.Companion.FOOTER_VIEW_TYPE
 
 /**
  * Sorts each visible item into first, middle or last, and lets subclasses draw or offset by that.
- * Items of view type 999 are skipped, and an item followed by a 999 item counts as last.
+ * Items of the footer's view type (FOOTER_VIEW_TYPE) are skipped, and an item followed by the
+ * footer counts as last.
  */
 abstract class BaseDecoration : RecyclerView.ItemDecoration() {
 
@@ -28,24 +30,24 @@ abstract class BaseDecoration : RecyclerView.ItemDecoration() {
             val itemPosition = parent.getChildAdapterPosition(child)
             // A child with no adapter position, such as one being removed, ends the pass for all
             // remaining children, not just this one; the canvas is still restored below.
-            if (-1 >= itemPosition) {
+            if (RecyclerView.NO_POSITION >= itemPosition) {
                 break
             }
             val currViewType = parent.adapter!!.getItemViewType(itemPosition)
-            // -1000 means no next item, so the final adapter item can never match the 999 check.
+            // -1000 means no next item, so the final adapter item can never match the footer check.
             nextViewType = -1000
             if (itemPosition < itemCount - 1) {
                 nextViewType = parent.adapter!!.getItemViewType(itemPosition + 1)
             }
-            // items of view type 999 get no decoration
-            if (currViewType != 999) {
+            // the footer gets no decoration
+            if (currViewType != FOOTER_VIEW_TYPE) {
                 // Order matters: position 0 is always first, even if it is the only item or the
-                // next one is 999. For items [A, B(999)], A is first, not last.
+                // next one is the footer. For items [A, footer], A is first, not last.
                 itemType = when {
                     itemPosition == 0 -> {
                         ITEM_TYPE.first
                     }
-                    nextViewType == 999 -> {
+                    nextViewType == FOOTER_VIEW_TYPE -> {
                         ITEM_TYPE.last
                     }
                     itemPosition == itemCount - 1 -> {
@@ -77,7 +79,7 @@ abstract class BaseDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val itemPosition: Int = parent.getChildAdapterPosition(view)
-        if (-1 >= itemPosition || parent.adapter == null) {
+        if (RecyclerView.NO_POSITION >= itemPosition || parent.adapter == null) {
             return
         }
         // Subclasses opt in. With the default false, outRect is left as the superclass set it.
@@ -87,19 +89,18 @@ abstract class BaseDecoration : RecyclerView.ItemDecoration() {
         val itemCount = parent.adapter!!.itemCount
         val currViewType = parent.adapter!!.getItemViewType(itemPosition)
         var nextViewType = -1000
-        val itemPosition1 = parent.getChildAdapterPosition(view)
-        if (itemPosition1 < itemCount - 1) {
+        if (itemPosition < itemCount - 1) {
             nextViewType = parent.adapter!!.getItemViewType(itemPosition + 1)
         }
-        if (itemPosition1 == -1) {
+        if (itemPosition == RecyclerView.NO_POSITION) {
             return
         }
-        if (currViewType != 999) {
+        if (currViewType != FOOTER_VIEW_TYPE) {
             val type = when {
                 itemPosition == 0 -> {
                     ITEM_TYPE.first
                 }
-                nextViewType == 999 -> {
+                nextViewType == FOOTER_VIEW_TYPE -> {
                     ITEM_TYPE.last
                 }
                 itemPosition == itemCount - 1 -> {
