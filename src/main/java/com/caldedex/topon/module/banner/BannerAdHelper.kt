@@ -35,7 +35,7 @@ class BannerAdHelper(
     private val mBannerViewList = mutableListOf<ATBannerView>()
 
     init {
-        mLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+        mLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_DESTROY -> {
                     release()
@@ -72,26 +72,26 @@ class BannerAdHelper(
         bannerView.setAdSourceStatusListener(object : ATAdSourceStatusListener {
             // Only a filled ad source reaches the global callback, as adLoad. Bidding results,
             // attempts and source failures are ignored.
-            override fun onAdSourceLoadFilled(p0: ATAdInfo?) {
+            override fun onAdSourceLoadFilled(adInfo: ATAdInfo?) {
                 TopOnLib.globalCallBack?.adLoad(
                     TopOnGlobalCallBack.AdType.BANNER,
-                    p0
+                    adInfo
                 )
             }
 
-            override fun onAdSourceBiddingAttempt(p0: ATAdInfo?) {
+            override fun onAdSourceBiddingAttempt(adInfo: ATAdInfo?) {
             }
 
-            override fun onAdSourceAttempt(p0: ATAdInfo?) {
+            override fun onAdSourceAttempt(adInfo: ATAdInfo?) {
             }
 
-            override fun onAdSourceLoadFail(p0: ATAdInfo?, p1: AdError?) {
+            override fun onAdSourceLoadFail(adInfo: ATAdInfo?, adError: AdError?) {
             }
 
-            override fun onAdSourceBiddingFail(p0: ATAdInfo?, p1: AdError?) {
+            override fun onAdSourceBiddingFail(adInfo: ATAdInfo?, adError: AdError?) {
             }
 
-            override fun onAdSourceBiddingFilled(p0: ATAdInfo?) {
+            override fun onAdSourceBiddingFilled(adInfo: ATAdInfo?) {
             }
         })
         bannerView.setBannerAdListener(object : ATBannerListener {
@@ -101,60 +101,60 @@ class BannerAdHelper(
 
             // Only the initial load failure is forwarded as adError. Auto-refresh failures below
             // are only logged.
-            override fun onBannerFailed(p0: AdError?) {
-                Timber.d("onBannerFailed, p0: ${p0?.fullErrorInfo}")
+            override fun onBannerFailed(adError: AdError?) {
+                Timber.d("onBannerFailed, adError: ${adError?.fullErrorInfo}")
                 TopOnLib.globalCallBack?.adError(
                     TopOnGlobalCallBack.AdType.BANNER,
-                    p0
+                    adError
                 )
             }
 
-            override fun onBannerClicked(p0: ATAdInfo?) {
-                Timber.d("onBannerClicked, p0: $p0")
+            override fun onBannerClicked(adInfo: ATAdInfo?) {
+                Timber.d("onBannerClicked, adInfo: $adInfo")
                 // When the ad is clicked, remove the banner from the container, stop tracking it and
                 // destroy it, as release no longer reaches it.
-                bannerView?.let { banner ->
+                bannerView.let { banner ->
                     adContainer.removeView(banner)
                     mBannerViewList.remove(banner)
                     banner.destroy()
                 }
                 TopOnLib.globalCallBack?.adClick(
                     TopOnGlobalCallBack.AdType.BANNER,
-                    p0
+                    adInfo
                 )
             }
 
-            override fun onBannerShow(p0: ATAdInfo?) {
-                Timber.d("onBannerShow, p0: $p0")
+            override fun onBannerShow(adInfo: ATAdInfo?) {
+                Timber.d("onBannerShow, adInfo: $adInfo")
                 TopOnLib.globalCallBack?.adShow(
                     TopOnGlobalCallBack.AdType.BANNER,
-                    p0
+                    adInfo
                 )
             }
 
-            override fun onBannerClose(p0: ATAdInfo?) {
-                Timber.d("onBannerClose, p0: $p0")
+            override fun onBannerClose(adInfo: ATAdInfo?) {
+                Timber.d("onBannerClose, adInfo: $adInfo")
                 TopOnLib.globalCallBack?.adClose(
                     TopOnGlobalCallBack.AdType.BANNER,
-                    p0
+                    adInfo
                 )
             }
 
-            override fun onBannerAutoRefreshed(p0: ATAdInfo?) {
-                Timber.d("onBannerAutoRefreshed, p0: $p0")
+            override fun onBannerAutoRefreshed(adInfo: ATAdInfo?) {
+                Timber.d("onBannerAutoRefreshed, adInfo: $adInfo")
             }
 
-            override fun onBannerAutoRefreshFail(p0: AdError?) {
-                Timber.d("onBannerAutoRefreshFail, p0: ${p0?.fullErrorInfo}")
+            override fun onBannerAutoRefreshFail(adError: AdError?) {
+                Timber.d("onBannerAutoRefreshFail, adError: ${adError?.fullErrorInfo}")
             }
         })
         // The view is attached before loading and then tracked, so release can later detach and
         // destroy it.
-        bannerView?.let {
+        bannerView.let {
             adContainer.addView(it)
             it.loadAd()
         }
-        bannerView?.let { mBannerViewList.add(it) }
+        bannerView.let { mBannerViewList.add(it) }
     }
 
     private fun release() {
