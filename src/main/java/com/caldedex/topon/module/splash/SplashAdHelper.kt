@@ -43,7 +43,7 @@ class SplashAdHelper(
 
     init {
         // Listeners are detached when the owner is destroyed, so SDK callbacks stop reaching it.
-        mLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+        mLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_DESTROY -> {
                     release()
@@ -86,7 +86,7 @@ class SplashAdHelper(
         }
 
         override fun onNoAdError(adError: AdError?) {
-            Timber.d("onNoAdError, p0: ${adError?.fullErrorInfo}")
+            Timber.d("onNoAdError, adError: ${adError?.fullErrorInfo}")
             // A failed load also starts the cache load if one was requested. Only the failure of a
             // load meant for showing reaches the screen; a failed cache load leaves the shown ad.
             val needShowAd = mNeedShowAd
@@ -96,19 +96,19 @@ class SplashAdHelper(
         }
 
         override fun onAdShow(adInfo: ATAdInfo?) {
-            Timber.d("onAdShow, p0: $adInfo")
+            Timber.d("onAdShow, adInfo: $adInfo")
             mATSplashAdListener?.onAdShow(adInfo)
             TopOnLib.globalCallBack?.adShow(mAdType, adInfo)
         }
 
         override fun onAdClick(adInfo: ATAdInfo?) {
-            Timber.d("onAdClick, p0: $adInfo")
+            Timber.d("onAdClick, adInfo: $adInfo")
             mATSplashAdListener?.onAdClick(adInfo)
             TopOnLib.globalCallBack?.adClick(mAdType, adInfo)
         }
 
         override fun onAdDismiss(adInfo: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
-            Timber.d("onAdDismiss, p0: $adInfo, p1: $extraInfo")
+            Timber.d("onAdDismiss, adInfo: $adInfo, extraInfo: $extraInfo")
             // Clears the ad views so nothing stays in the container after the ad closes.
             mAdContainer?.removeAllViews()
             mATSplashAdListener?.onAdDismiss(adInfo, extraInfo)
