@@ -88,9 +88,8 @@ abstract class CaldeDexSplashActivity : TopOnSplashAdActivity() {
         })
     }
 
-    override fun getMSkipInfo(): ATSplashSkipInfo? {
-        return skipInfo
-    }
+    override val mSkipInfo: ATSplashSkipInfo?
+        get() = skipInfo
 
     companion object {
         fun hotLaunch(activity: Activity, splashActivityClass: Class<out CaldeDexSplashActivity>) {

@@ -74,7 +74,7 @@ abstract class TopOnSplashAdActivity : FragmentActivity() {
                     onSplashClosed()
                 }
             },
-            mSkipInfo = getMSkipInfo()
+            mSkipInfo = mSkipInfo
         )
         val adContainer = findViewById<ViewGroup>(R.id.splashAdContainer)
         // The second argument makes the helper load one more ad for caching after this one.
@@ -92,7 +92,7 @@ abstract class TopOnSplashAdActivity : FragmentActivity() {
 
     abstract fun getAdType(): TopOnGlobalCallBack.AdType
 
-    abstract fun getMSkipInfo(): ATSplashSkipInfo?
+    abstract val mSkipInfo: ATSplashSkipInfo?
 
     abstract fun onSplashClosed()
 
