@@ -23,10 +23,10 @@ object CaldeDexPermissionKtx {
         if (granted) {
             return
         }
-        mPermissionDescriptionDialog = commonDialog { wheel ->
-            wheel.setGravity(Gravity.TOP)
+        mPermissionDescriptionDialog = commonDialog { dialog ->
+            dialog.setGravity(Gravity.TOP)
             // Overrides the centered, 80% width defaults from commonDialog.
-            wheel.setWidthScale(0.9f)
+            dialog.setWidthScale(0.9f)
             val textView = TextView(fragment.requireContext())
             textView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             textView.setBackgroundColor(Color.WHITE)
@@ -35,7 +35,7 @@ object CaldeDexPermissionKtx {
             textView.text = description
             textView.setTextColor(Color.BLACK)
             textView.textSize = 16f
-            wheel.setContentView(textView) { _, _ ->
+            dialog.setContentView(textView) { _, _ ->
 
             }
         }
