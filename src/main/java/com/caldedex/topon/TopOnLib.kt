@@ -42,8 +42,8 @@ object TopOnLib {
         if (debug) {
             ATSDK.setNetworkLogDebug(true)
             ATSDK.integrationChecking(application)
-            ATSDK.testModeDeviceInfo(application) { s ->
-                Log.d("TopOnLib", "deviceInfo: $s")
+            ATSDK.testModeDeviceInfo(application) { deviceInfo ->
+                Log.d("TopOnLib", "deviceInfo: $deviceInfo")
             }
         }
     }
