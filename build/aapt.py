@@ -11,11 +11,11 @@ import glob, io, os, re, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-# Packages of the project (and two outside packages whose R the code reads) that get an R too.
+# Packages of the project (and an outside package whose R the code reads) that get an R too.
 OWN_PACKAGES = [
     "com.sollalia.lib.wallpager", "com.sollalia.lib.skin", "com.sollalia.libpermission",
     "com.caldedex.common", "com.caldedex.base", "com.caldedex.topon",
-    "com.kwad.sdk", "com.marswin89.marsdaemon",
+    "com.kwad.sdk",
 ]
 ANDROID_NS = "http://schemas.android.com/apk/res/android"
 

@@ -20,8 +20,8 @@ import androidx.core.app.NotificationCompat
 
 import com.anythink.china.activity.TransparentActivity
 import com.google.gson.Gson
-import com.marswin89.marsdaemon.R
 import com.sollalia.lib.skin.IMyAidlInterface
+import com.sollalia.lib.skin.R
 import com.sollalia.lib.skin.data.db.DaoCheckResulListener
 import com.sollalia.lib.skin.data.db.SkinConfigEntity
 import com.sollalia.lib.skin.module.receiver.HomeKeyEventBroadCastReceiver
@@ -170,7 +170,7 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setContentTitle(resources.getString(R.string.app_name))
                 .setContentText(resources.getString(R.string.app_name) + "持续美化您的桌面")
-                .setSmallIcon(com.sollalia.lib.skin.R.drawable.ic_launcher)
+                .setSmallIcon(R.drawable.ic_launcher)
                 .setContentIntent(pendingIntent)
                 .build()
             // Both branches use id 10, so the same foreground notification slot is used.
