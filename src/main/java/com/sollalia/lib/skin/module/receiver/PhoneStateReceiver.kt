@@ -25,7 +25,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
         }
         // Every broadcast, boot or not, requests another start; a running service just gets
         // another onStartCommand.
-        if (intent.action.equals("android.intent.action.BOOT_COMPLETED", ignoreCase = false)) {
+        if (intent.action.equals(Intent.ACTION_BOOT_COMPLETED, ignoreCase = false)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(context)
             } else {

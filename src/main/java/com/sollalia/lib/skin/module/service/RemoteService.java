@@ -39,11 +39,11 @@ public class RemoteService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Flag 1 is BIND_AUTO_CREATE, which creates WQSkinService if needed. Only the first start
-        // command binds; later ones keep that binding.
+        // BIND_AUTO_CREATE creates WQSkinService if needed. Only the first start command binds;
+        // later ones keep that binding.
         if (connection == null) {
             connection = new MyServiceConnection();
-            bindService(new Intent(this, WQSkinService.class), connection, 1);
+            bindService(new Intent(this, WQSkinService.class), connection, BIND_AUTO_CREATE);
         }
         // The system will not recreate this service after killing it.
         return START_NOT_STICKY;
@@ -77,7 +77,7 @@ public class RemoteService extends Service {
             //启动WQSkinService
             RemoteService.this.startService(new Intent(RemoteService.this, WQSkinService.class));
             //绑定WQSkinService
-            RemoteService.this.bindService(new Intent(RemoteService.this, WQSkinService.class), this, 1);
+            RemoteService.this.bindService(new Intent(RemoteService.this, WQSkinService.class), this, BIND_AUTO_CREATE);
         }
     }
 }

@@ -156,7 +156,7 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         );
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mChannel = NotificationChannel(
                 "deamon", "deamon",
                 NotificationManager.IMPORTANCE_LOW
