@@ -56,7 +56,7 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
     private var myBinder: MyBinder? = null
     private var mVideoPlayerWrapper: VideoPlayerWrapper? = null
     private var screenOff = false
-    val receiver by lazy {
+    val powerReceiver by lazy {
         PowerConnectionReceiver()
     }
 
@@ -134,13 +134,13 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
 
     override fun onCreate() {
         super.onCreate()
-        var inUse = IntentFilter()
-        inUse.addAction(Intent.ACTION_POWER_CONNECTED)
-        inUse.addAction(Intent.ACTION_POWER_DISCONNECTED)
-        inUse.addAction(Intent.ACTION_BATTERY_OKAY);
-        inUse.addAction(Intent.ACTION_BATTERY_LOW);
+        var powerFilter = IntentFilter()
+        powerFilter.addAction(Intent.ACTION_POWER_CONNECTED)
+        powerFilter.addAction(Intent.ACTION_POWER_DISCONNECTED)
+        powerFilter.addAction(Intent.ACTION_BATTERY_OKAY);
+        powerFilter.addAction(Intent.ACTION_BATTERY_LOW);
 
-        registerReceiver(receiver, inUse)
+        registerReceiver(powerReceiver, powerFilter)
 
         myBinder = MyBinder()
         mScreenListener = ScreenListener(this)
@@ -179,8 +179,9 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
             startForeground(10, Notification())
         }
 
-        // Registers the lazy receiver field for more actions; unReceiver unregisters it for both.
-        receiver()
+        // Registers the power receiver again for more actions; unregisterPowerReceiver unregisters
+        // it for both.
+        registerPowerReceiver()
 
         // Starts polling straight away if the skin is in use and permission is granted.
         skinSwitchState(true)
@@ -217,27 +218,27 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
             startService(Intent(this, WQSkinService::class.java));
         }
         super.onDestroy()
-        // The lazy receiver is unregistered here, for all the actions it was registered for.
-        unReceiver()
+        // The power receiver is unregistered here, for all the actions it was registered for.
+        unregisterPowerReceiver()
     }
 
-    private fun receiver() {
-        val inUse = IntentFilter ()
-        inUse.addAction(Intent.ACTION_BATTERY_CHANGED)
-        inUse.addAction(Intent.ACTION_BATTERY_LOW)
-        inUse.addAction(Intent.ACTION_BATTERY_OKAY)
-        inUse.addAction(Intent.ACTION_POWER_CONNECTED)
-        inUse.addAction(Intent.ACTION_POWER_DISCONNECTED)
-        inUse.addAction("VideoRechargeActivityOnDestroy")
+    private fun registerPowerReceiver() {
+        val powerFilter = IntentFilter ()
+        powerFilter.addAction(Intent.ACTION_BATTERY_CHANGED)
+        powerFilter.addAction(Intent.ACTION_BATTERY_LOW)
+        powerFilter.addAction(Intent.ACTION_BATTERY_OKAY)
+        powerFilter.addAction(Intent.ACTION_POWER_CONNECTED)
+        powerFilter.addAction(Intent.ACTION_POWER_DISCONNECTED)
+        powerFilter.addAction("VideoRechargeActivityOnDestroy")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, inUse, RECEIVER_NOT_EXPORTED)
+            registerReceiver(powerReceiver, powerFilter, RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(receiver, inUse)
+            registerReceiver(powerReceiver, powerFilter)
         }
     }
 
-    private fun unReceiver(){
-        unregisterReceiver(receiver)
+    private fun unregisterPowerReceiver(){
+        unregisterReceiver(powerReceiver)
     }
 
     /**
