@@ -92,7 +92,7 @@ class SkinTest {
 
     @After
     fun tearDown() {
-        SkinFloat.dismissSKinFloat()
+        SkinFloat.dismissSkinFloat()
         stopKoin()
     }
 

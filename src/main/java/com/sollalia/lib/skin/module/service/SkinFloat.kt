@@ -58,7 +58,7 @@ object SkinFloat {
                         created = isCreate
                         if (isCreate) {
                             //创建完成
-                            getEntity(context)
+                            loadSkinConfig(context)
                             sendBroadcast(context, true)
                         }
                     }
@@ -70,7 +70,7 @@ object SkinFloat {
      * Player released before the window goes; pending lookups are disposed so they cannot touch
      * removed views.
      */
-    fun dismissSKinFloat() {
+    fun dismissSkinFloat() {
         created = false
         playerWrapper?.onDestroy()
         playerWrapper = null
@@ -84,7 +84,7 @@ object SkinFloat {
      * A null config leaves the overlay empty. Type 0 plays video; anything else loads an image,
      * also from videoPath.
      */
-    private fun getEntity(context: Context) {
+    private fun loadSkinConfig(context: Context) {
         val disposable = SkinDetailFragment.getSkinConfig(context, DaoCheckResulListener { bean ->
             Log.e("TAG", "##########getSkinConfig############")
             Log.e("TAG",Gson().toJson(bean))
@@ -205,9 +205,9 @@ object SkinFloat {
     /**
      * ACTION_KEY is true when the overlay is shown, false when hidden.
      */
-    private fun sendBroadcast(context: Context, float: Boolean) {
+    private fun sendBroadcast(context: Context, shown: Boolean) {
         val intent = Intent()
-        intent.putExtra("ACTION_KEY", float)
+        intent.putExtra("ACTION_KEY", shown)
         intent.action = "ACTION_SKIN_CHANGE"
         context.sendBroadcast(intent)
     }

@@ -333,7 +333,7 @@ class WQSkinService : InCallService(), ScreenListener.ScreenStateListener,
             // Turning the skin off stops polling and dismisses the float entirely.
             checkForegroundAppJob?.cancel()
             checkForegroundAppJob = null
-            SkinFloat.dismissSKinFloat()
+            SkinFloat.dismissSkinFloat()
         }
     }
 }
