@@ -173,7 +173,7 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
                         requireActivity()
                     )
                 ) {
-                    downLoad()
+                    applySkin()
                 }
             }
         }
@@ -194,7 +194,7 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Maps progress to an opacity that is never fully clear or fully solid. For
                 // progress 0 to 100, 0 gives 0.05 and 100 gives 100/110 + 0.05 ≈ 0.96. The same
-                // value is saved with the config in downLoad().
+                // value is saved with the config in applySkin().
                 alpha = progress / 110f + 0.05f
                 if (mViewModel.oIsLiveSkin.value == true) {
                     playerWrapper?.videoView?.alpha = alpha
@@ -227,7 +227,7 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
             if (mViewBinding.cbVxSkin.isChecked || mViewBinding.cbQqSkin.isChecked) {
                 if (SettingPermissionUtils.checkSkinPermission(requireActivity())) {
                     if (SkinLib.checkUserPermission(requireActivity())) {
-                        downLoad()
+                        applySkin()
                     }
                 } else {
                     // 皮肤所需权限未开启，引导用户设置
@@ -298,7 +298,7 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
         if (mViewModel.oIsLiveSkin.value == true) playerWrapper?.onDestroy()
     }
 
-    private fun downLoad() {
+    private fun applySkin() {
         val bean = mViewModel.bundleWPResourceModel
         val path = bean?.asset?.get(0)?.url
         // 0 means a live skin and 1 a static skin. It must be set before the entity is built
