@@ -188,7 +188,7 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
             lpTvProgress.marginStart =
                 (mViewBinding.seekBar.width - QMUIDisplayHelper.dpToPx(50)) * mViewBinding.seekBar.progress / 100
             mViewBinding.tvProgress.layoutParams = lpTvProgress
-            mViewBinding.tvProgress.text = "${mViewBinding.seekBar.progress * 100 / 100}%"
+            mViewBinding.tvProgress.text = "${mViewBinding.seekBar.progress}%"
         }, 100)
         mViewBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -207,7 +207,7 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
                 lpTvProgress.marginStart =
                     (mViewBinding.seekBar.width - QMUIDisplayHelper.dpToPx(50)) * progress / 100
                 mViewBinding.tvProgress.layoutParams = lpTvProgress
-                mViewBinding.tvProgress.text = "${progress * 100 / 100}%"
+                mViewBinding.tvProgress.text = "$progress%"
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
