@@ -104,10 +104,10 @@ class SkinDetailFragment : MYBaseFragment<FragmentSkinDetailBinding, SkinDetailV
                 }
 
                 // 保存配置信息
-                skinConfigDao?.getSkinConfigByPath(bean.videoPath)?.subscribe({  checkSkinConfig ->
-                    if (checkSkinConfig != null && checkSkinConfig.isNotEmpty()) {
+                skinConfigDao?.getSkinConfigByPath(bean.videoPath)?.subscribe({  configsWithPath ->
+                    if (configsWithPath != null && configsWithPath.isNotEmpty()) {
                         // 数据库中找到对应的皮肤配置项，更改此配置项为使用状态
-                        val skinConfig = checkSkinConfig[0]
+                        val skinConfig = configsWithPath[0]
                         skinConfig.alpha = bean.alpha
                         skinConfig.vxSwitch = bean.vxSwitch
                         skinConfig.qqSwitch = bean.qqSwitch

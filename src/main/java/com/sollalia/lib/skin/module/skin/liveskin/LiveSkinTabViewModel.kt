@@ -39,8 +39,8 @@ class LiveSkinTabViewModel(
                     if (categoryBean.categoryName == "动态壁纸"){
                          // The matched category must carry a non-null childList.
                          categoryList = categoryBean.childList!!
-                        categoryBean.childList!!.forEach { reqBean ->
-                            reqBean.categoryName?.let {name->
+                        categoryBean.childList!!.forEach { child ->
+                            child.categoryName?.let {name->
                                 categoryTitleList.add(name)
                             }
                         }

@@ -31,8 +31,8 @@ class StaticSkinTabViewModel(
                     Timber.e("categoryName：" + item.categoryName)
                     if (item.categoryName == "静态壁纸") {
                         categoryList = item.childList!!
-                       for(c in item.childList){
-                           c.categoryName?.let { it1 -> categoryTitleList.add(it1) }
+                       for(child in item.childList){
+                           child.categoryName?.let { name -> categoryTitleList.add(name) }
                        }
                     }
                 }
