@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.sollalia.lib.skin.data.adapter.TabAdapter
-import com.sollalia.lib.skin.data.bean.ChildCategoryBean
 import com.sollalia.lib.skin.databinding.FragmentStaticSkinTabBinding
 import com.sollalia.lib.skin.module.base.MYBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,12 +30,10 @@ StaticSkinTabViewModel.ViewModelAction,TabLayout.OnTabSelectedListener {
     }
 
     private fun setTab(){
-        // Each entry is cast to ChildCategoryBean, and any other type throws. listTab starts
-        // afresh, as a view made again loads the categories again.
+        // listTab starts afresh, as a view made again loads the categories again.
         listTab.clear()
-        mViewModel.categoryList.forEachIndexed { index, any ->
-            val childCategoryBean = any as ChildCategoryBean
-            mViewBinding.tabLayout.getTabAt(index)?.text = childCategoryBean?.categoryName
+        mViewModel.categoryList.forEachIndexed { index, childCategoryBean ->
+            mViewBinding.tabLayout.getTabAt(index)?.text = childCategoryBean.categoryName
             listTab.add(StaticSkinListFragment.getInstance(
                 childFragmentManager,
                 childCategoryBean
