@@ -29,27 +29,27 @@ class HeaderParamsInterceptor constructor(private val mNetParas: Map<String, Any
      * @return
      */
     private fun processToHeader(request: Request): Request {
-        val urlBuilder = request.newBuilder()
+        val builder = request.newBuilder()
         try {
-            var paras: Any?
+            var value: Any?
             for (key in mNetParas.keys) {
-                paras = mNetParas[key]
-                if (paras != null) {
-                    urlBuilder.addHeader(key, paras.toString())
+                value = mNetParas[key]
+                if (value != null) {
+                    builder.addHeader(key, value.toString())
                 }
             }
             val timeStamp = System.currentTimeMillis().toString()
-            urlBuilder.addHeader(NetConfig.HEADER_TIMESTAMP, timeStamp)
+            builder.addHeader(NetConfig.HEADER_TIMESTAMP, timeStamp)
 
             /**
              * 加密参数
              */
-            var  cententStr = timeStamp+"YOUR_CONTENT_SECRET"
+            val plainContent = timeStamp+"YOUR_CONTENT_SECRET"
             val iv = timeStamp+"aes"
-            val encContent = encrypt(cententStr, iv)
-            urlBuilder.addHeader(NetConfig.HEADER_CONTENT, encContent)
+            val encContent = encrypt(plainContent, iv)
+            builder.addHeader(NetConfig.HEADER_CONTENT, encContent)
 
-            return buildRequest(urlBuilder)
+            return buildRequest(builder)
         } catch (e: Exception) {
             e.printStackTrace()
             throw IOException("make header fail-->" + e.message)
@@ -57,8 +57,8 @@ class HeaderParamsInterceptor constructor(private val mNetParas: Map<String, Any
 
     }
 
-    private fun buildRequest(request: Request.Builder): Request {
-        return request.build()
+    private fun buildRequest(builder: Request.Builder): Request {
+        return builder.build()
     }
 
 
@@ -78,9 +78,8 @@ class HeaderParamsInterceptor constructor(private val mNetParas: Map<String, Any
             e.printStackTrace()
         }
 
-        val base64Result = Base64.encodeToString(
+        return Base64.encodeToString(
             encryptedBytes, Base64.NO_WRAP
         )
-        return base64Result
     }
 }
