@@ -70,8 +70,7 @@ data class WallpagerModel(
 
     class Creator : Parcelable.Creator<WallpagerModel> {
         override fun createFromParcel(parcel: Parcel): WallpagerModel {
-            val model = WallpagerModel(parcel)
-            return model
+            return WallpagerModel(parcel)
         }
 
         override fun newArray(size: Int): Array<WallpagerModel?> {
