@@ -17,9 +17,9 @@ object SpHelper {
     fun get(context: Context, key: String): Boolean =
         getSp(context).getBoolean(key, false)
 
-    fun set(context: Context, key: String, valus: Boolean) {
+    fun set(context: Context, key: String, value: Boolean) {
         getSp(context).edit()
-            .putBoolean(key, valus)
+            .putBoolean(key, value)
             .apply()
     }
 }
