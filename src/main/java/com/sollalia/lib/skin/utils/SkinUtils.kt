@@ -9,7 +9,7 @@ object SkinUtils {
      * Detaches the view from its parent, if it has one, so it can be added to another container.
      */
     @JvmStatic
-    fun removeViewFormParent(view: View?) {
+    fun removeViewFromParent(view: View?) {
         (view?.parent as? ViewGroup)?.removeView(view)
     }
 }

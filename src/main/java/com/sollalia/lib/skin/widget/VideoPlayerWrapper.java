@@ -47,11 +47,11 @@ public class VideoPlayerWrapper {
             videoView.setEnableAudioFocus(audio);
         }
         // Detach first, since adding a view that still has a parent throws IllegalStateException.
-        SkinUtils.removeViewFormParent(videoView);
-        String item = mPreloadManager.getPlayUrl(url);
-        Log.e("videopath", item);
-        L.i("startPlay:   url: " + item);
-        videoView.setUrl(item);
+        SkinUtils.removeViewFromParent(videoView);
+        String playUrl = mPreloadManager.getPlayUrl(url);
+        Log.e("videopath", playUrl);
+        L.i("startPlay:   url: " + playUrl);
+        videoView.setUrl(playUrl);
         // Index 0 places the video behind the container's other children.
         view.addView(videoView, 0);
         videoView.start();
@@ -66,11 +66,11 @@ public class VideoPlayerWrapper {
             videoView.release();
             videoView.setEnableAudioFocus(audio);
         }
-        SkinUtils.removeViewFormParent(videoView);
-        String item = mPreloadManager.getPlayUrl(url);
-        Log.e("videopath", item);
-        L.i("startPlay:   url: " + item);
-        videoView.setUrl(item);
+        SkinUtils.removeViewFromParent(videoView);
+        String playUrl = mPreloadManager.getPlayUrl(url);
+        Log.e("videopath", playUrl);
+        L.i("startPlay:   url: " + playUrl);
+        videoView.setUrl(playUrl);
         view.addView(videoView, 0);
     }
 
