@@ -24,7 +24,7 @@ public class MyJobService extends JobService {
     public static int jobServiceLatency = 1;
 
     public static void startJob(Context context) {
-        JobScheduler tm = (JobScheduler) context
+        JobScheduler jobScheduler = (JobScheduler) context
                 .getSystemService(Context.JOB_SCHEDULER_SERVICE);
         // Fixed job id 10, so scheduling again replaces a pending job instead of adding another.
         // Persisting across reboots needs RECEIVE_BOOT_COMPLETED.
@@ -35,7 +35,7 @@ public class MyJobService extends JobService {
         // away.
         builder.setMinimumLatency(jobServiceLatency * 1000);
         try {
-            tm.schedule(builder.build());
+            jobScheduler.schedule(builder.build());
         } catch (Exception e) {
         }
     }
@@ -48,11 +48,11 @@ public class MyJobService extends JobService {
     public boolean onStartJob(JobParameters params) {
         //启动轮询
         startJob(this);
-        boolean guard = isServiceRunning(this, WQSkinService.class.getName());
-        boolean remote =  isServiceRunning(this, RemoteService.class.getName());
+        boolean skinRunning = isServiceRunning(this, WQSkinService.class.getName());
+        boolean remoteRunning =  isServiceRunning(this, RemoteService.class.getName());
         // If either service is missing, both are started. Starting one that is already running
         // only delivers another start command.
-        if (!guard || !remote) {
+        if (!skinRunning || !remoteRunning) {
             // From Android O, background starts must use startForegroundService, and the started
             // service has to call startForeground in time.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
