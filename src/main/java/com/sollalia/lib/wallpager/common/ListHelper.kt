@@ -20,8 +20,7 @@ object ListHelper {
             @SuppressLint("DiffUtilEquals")
             override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
                 if (oldItem is JudgeItemContentAreSame && newItem is JudgeItemContentAreSame) {
-                    val ret = oldItem.key == newItem.key
-                    return ret
+                    return oldItem.key == newItem.key
                 }
                 return false
             }

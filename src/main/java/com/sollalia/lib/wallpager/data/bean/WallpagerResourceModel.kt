@@ -88,8 +88,7 @@ data class WallpagerResourceModel(
             val asset = if (parcel.readInt() == 0) null else ArrayList<WallpagerModel>().apply {
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    val asset = WallpagerModel.CREATOR.createFromParcel(parcel)
-                    add(asset)
+                    add(WallpagerModel.CREATOR.createFromParcel(parcel))
                 }
             }
             return WallpagerResourceModel(
