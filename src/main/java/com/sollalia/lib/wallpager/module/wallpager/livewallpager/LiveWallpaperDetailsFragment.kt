@@ -115,7 +115,7 @@ class LiveWallpaperDetailsFragment :
                         // Only the first asset's URL is played; models with no assets show no
                         // video.
                         if (asset != null && asset.size != 0) {
-                            val url = asset!![0].url
+                            val url = asset[0].url
                             val layoutParams = RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -171,7 +171,7 @@ class LiveWallpaperDetailsFragment :
     private fun setRecyclerView() {
         mCurrentPosition  = mViewModel.bundlePosition
         // The bundle list is submitted only when it has items; otherwise the adapter stays empty.
-        if (mViewModel.bundleWallpaperList?.isNotEmpty() == true && mViewModel.bundleWallpaperList?.size!! > 0) {
+        if (mViewModel.bundleWallpaperList?.isNotEmpty() == true) {
             mAdapter.submitList(mViewModel.bundleWallpaperList)
         }
         val snapHelper = PagerSnapHelper()
@@ -222,7 +222,6 @@ class LiveWallpaperDetailsFragment :
                 val snapView = snapHelper.findSnapView(mLayoutManager)
                 if (snapView != null) {
                     val position = recyclerView.getChildAdapterPosition(snapView)
-                    val view = mLayoutManager.findViewByPosition(position)
                     if (position == mCurrentItem) {
                         return
                     }
@@ -366,7 +365,7 @@ class LiveWallpaperDetailsFragment :
                 // main thread whichever thread the listener runs on. They and the gallery entry use
                 // the application's context, as the user may have left this screen by then.
                 val appContext = requireContext().applicationContext
-                DownloadUtil.get().download(imgUrl, Config.NBJY_WALLPAGER_STORAGE_DIR.toString(), fileNameWithSuffix
+                DownloadUtil.get().download(imgUrl, Config.NBJY_WALLPAGER_STORAGE_DIR, fileNameWithSuffix
                     , object : DownloadUtil.OnDownloadListener {
                         override fun onDownloadSuccess(file: File) {
                             loadDialog.hideDialog()

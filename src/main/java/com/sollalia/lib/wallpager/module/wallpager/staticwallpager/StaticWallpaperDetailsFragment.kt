@@ -77,7 +77,7 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
         mCurrentPosition = mViewModel.bundlePosition
 
         // The list is submitted only when it has items, so the adapter stays empty otherwise.
-        if (!mViewModel.bundleWallpaperList.isNullOrEmpty() && mViewModel.bundleWallpaperList?.size!! > 0) {
+        if (!mViewModel.bundleWallpaperList.isNullOrEmpty()) {
             mAdapter.submitList(mViewModel.bundleWallpaperList)
         }
 
@@ -143,7 +143,7 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
                 if (model != null) {
                     if (!model.asset.isNullOrEmpty()) {
                         val viewBigImage = holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_wallpaper)
-                        Glide.with(holder.itemView.context).load(model.asset!![0].url).placeholder(R.drawable.ic_default)
+                        Glide.with(holder.itemView.context).load(model.asset[0].url).placeholder(R.drawable.ic_default)
                                 .error(R.drawable.ic_error).into(viewBigImage)
                     }
                 }
@@ -296,8 +296,8 @@ class StaticWallpaperDetailsFragment : MYBaseListFragment<FragmentStaticWallpape
         val imgName = ImgUtils.getFileNameWithSuffix(imgUrl) //图片名字
         // The directory and file name are joined with no separator, so NBJY_WALLPAGER_STORAGE_DIR
         // must end with one.
-        val file: File? = File(Config.NBJY_WALLPAGER_STORAGE_DIR + imgName)
-        if (file?.exists() == true) {
+        val file = File(Config.NBJY_WALLPAGER_STORAGE_DIR + imgName)
+        if (file.exists()) {
             showShareWallpaperDialog(requireActivity()) {
                 // The authority must match the FileProvider declared in the manifest, or
                 // getUriForFile throws.
