@@ -33,12 +33,11 @@ class StaticWallpaperDetailsViewModel(app: Application, private val mainApi: Mai
     }
 
     override suspend fun loadList(): List<WallpagerResourceModel> {
-        val categoryId = bundleId
         // Incremented before the request: if the list screen had loaded up to page 3, this call
         // requests page 4.
         pageIndex++
 
-        val req = CategoryReq("5RHYxKXe6VmaryZMag3", categoryId, pageIndex,10)
+        val req = CategoryReq("5RHYxKXe6VmaryZMag3", bundleId, pageIndex,10)
         val rets = mainApi.getResourceList(req)
         Timber.tag("TAG").e(Gson().toJson(rets.items))
         // The first page loaded here follows the list the screen was opened with.

@@ -22,8 +22,7 @@ class StaticWallpaperListViewModel(app: Application, private val mainApi: MainAp
 
         // Pages are 1-based: the first call requests page 1, with 10 items per page.
         pageIndex = pageIndex + 1
-        val pageNum = pageIndex
-        val req = CategoryReq("5RHYxKXe6VmaryZMag3", categoryId, pageNum,10)
+        val req = CategoryReq("5RHYxKXe6VmaryZMag3", categoryId, pageIndex,10)
         val rets = mainApi.getResourceList(req)
 
         // Each page is appended, so iconList holds every loaded page in order.
