@@ -58,9 +58,9 @@ class StaticWallpaperListFragment : MYBaseListFragment<FragmentStaticWallpaperLi
         gridLayoutManager.spanSizeLookup = object :
             GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // Positions past the loaded data, such as a footer, count as non-header and span
-                // the full row.
-                val isHeader = if (position < mViewModel.dataList.size) {
+                // Positions past the loaded data, such as a footer, are no grid item and span the
+                // full row.
+                val isGridItem = if (position < mViewModel.dataList.size) {
                     Timber.e("id：${mViewModel.dataList[position].id}")
                     mViewModel.dataList[position].id != null
                 } else {
@@ -68,7 +68,7 @@ class StaticWallpaperListFragment : MYBaseListFragment<FragmentStaticWallpaperLi
                 }
 
                 // Items with a non-null id take one of the two columns; all others span both.
-                return if (isHeader) {
+                return if (isGridItem) {
                     1
                 } else {
                     2
