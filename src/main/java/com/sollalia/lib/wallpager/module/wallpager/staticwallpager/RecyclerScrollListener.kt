@@ -44,7 +44,7 @@ internal class RecyclerScrollListener(
             if (fragment.mCurrentPosition != position) {
                 fragment.mCurrentPosition = position
             }
-        } else if (fragment.mCurrentPosition != -1 && newState == SCROLL_STATE_DRAGGING) {
+        } else if (fragment.mCurrentPosition != RecyclerView.NO_POSITION && newState == SCROLL_STATE_DRAGGING) {
             // Saved at drag start so onScrolled can tell the scroll direction.
             fragment.mCurrentItem = recyclerView.getChildAdapterPosition(snapView)
         }
@@ -54,12 +54,11 @@ internal class RecyclerScrollListener(
         super.onScrolled(recyclerView, dx, dy)
         val snapView = pagerSnapHelper.findSnapView(fragment.mLayoutManager) ?: return
 
-        val mCurrentItem = recyclerView.getChildAdapterPosition(snapView)
+        val position = recyclerView.getChildAdapterPosition(snapView)
 
-        val childAt = fragment.mLayoutManager.findViewByPosition(mCurrentItem)
         // Compares against the page saved at drag start. On the same page mIsReverseScroll keeps
         // its old value.
-        if (mCurrentItem == fragment.mCurrentItem) return
-        fragment.mIsReverseScroll = mCurrentItem < fragment.mCurrentItem
+        if (position == fragment.mCurrentItem) return
+        fragment.mIsReverseScroll = position < fragment.mCurrentItem
     }
 }
