@@ -6,8 +6,8 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 /**
  * Koin calls this lazily to get the owner, which is bound to the given fragment.
  */
-internal class FragmentViewModelOwner(private val thisViewModel: Fragment) : () -> ViewModelOwner {
+internal class FragmentViewModelOwner(private val fragment: Fragment) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner {
-        return ViewModelOwner.from(thisViewModel)
+        return ViewModelOwner.from(fragment)
     }
 }
