@@ -146,7 +146,7 @@ abstract class CaldeDexSplashActivity : TopOnSplashAdActivity() {
      * 预加载所有需要预加载的广告
      */
     open fun preLoadAd() {
-        getMPreLoadAdConfigList()?.forEach {
+        getPreLoadAdConfigList()?.forEach {
             if (isNeedPreLoadAd(it.adType, it.adSwitcherArr)) {
                 // Ad types other than reward and interstitial are not preloaded.
                 if (it.adType == AdType.REWARD) {
@@ -175,7 +175,7 @@ abstract class CaldeDexSplashActivity : TopOnSplashAdActivity() {
         return false
     }
 
-    protected abstract fun getMPreLoadAdConfigList(): List<PreLoadAdConfig>?
+    protected abstract fun getPreLoadAdConfigList(): List<PreLoadAdConfig>?
 
     data class PreLoadAdConfig(val placementId: String,
                                val adType: AdType,

@@ -71,7 +71,7 @@ class SplashActivity : CaldeDexSplashActivity() {
         }
     }
 
-    override fun getMPreLoadAdConfigList(): MutableList<PreLoadAdConfig> = mPreLoadAdConfigList
+    override fun getPreLoadAdConfigList(): MutableList<PreLoadAdConfig> = mPreLoadAdConfigList
 
     //获取启动界面的布局文件ID
     override fun getLayoutId(): Int = R.layout.activity_splash
