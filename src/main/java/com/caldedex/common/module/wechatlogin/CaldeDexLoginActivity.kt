@@ -98,16 +98,16 @@ abstract class CaldeDexLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, 
         mViewBinding.lifecycleOwner = this
         mViewModel.oAppName.value = getAppName()
         mViewModel.oAppIcon.value = getAppIconRes()
-        mViewModel.setMShowAgreeTipDialogAction { isAgree ->
+        mViewModel.setShowAgreeTipDialogAction { loginChannel ->
             // 显示隐私协议弹窗
             ClockUserDialog().show(this) {
                 mViewModel.oIsAgree.value = true
-                mViewModel.login(isAgree)
+                mViewModel.login(loginChannel)
             }
         }
         // Codes 10001 to 10003 each get their own message, and any other failure code gets the
         // generic one.
-        mViewModel.setMLoginResultCallback { success, resp, code, msg ->
+        mViewModel.setLoginResultCallback { success, resp, code, msg ->
             if(success){
                 // Listeners are notified through EventBus before the success result is reported.
                 EventBus.getDefault().post(UserLoginEvent())
@@ -122,7 +122,7 @@ abstract class CaldeDexLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, 
                 IntentUtils.fail(this)
             }
         }
-        mViewModel.setMQqLoginAction {
+        mViewModel.setQqLoginAction {
             CaldeDexLib.qqLogin(this){ success, resp, code, msg ->
                 Timber.e("qq login :$success")
                 // QQ login reports through the same callback, so it gets the same success and

@@ -25,15 +25,15 @@ class WeChatLoginViewModel(app: Application, extras: Bundle?) : CaldeDexViewMode
     val mLoginResultCallback: ((success: Boolean, loginResp: LoginResp?, result: Int, msg: String) -> Unit)?
         get() = mResultCallback
 
-    fun setMShowAgreeTipDialogAction(action: (LoginChannel) -> Unit) {
+    fun setShowAgreeTipDialogAction(action: (LoginChannel) -> Unit) {
         mAgreeTipAction = action
     }
 
-    fun setMLoginResultCallback(callback: (success: Boolean, loginResp: LoginResp?, result: Int, msg: String) -> Unit) {
+    fun setLoginResultCallback(callback: (success: Boolean, loginResp: LoginResp?, result: Int, msg: String) -> Unit) {
         mResultCallback = callback
     }
 
-    fun setMQqLoginAction(action: () -> Unit) {
+    fun setQqLoginAction(action: () -> Unit) {
         mQqAction = action
     }
 
