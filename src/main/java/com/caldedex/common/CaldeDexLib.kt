@@ -127,7 +127,7 @@ object CaldeDexLib {
     fun qqLogin(activity: Activity, callback: (success: Boolean, loginResp: LoginResp?, result: Int, msg: String) -> Unit) {
         val application = inject<Application>(Application::class.java).value
         if (mQqLoginPlugin != null) {
-            mQqLoginPlugin?.qQLogin(activity, QqLoginCallback(callback, application))
+            mQqLoginPlugin?.qqLogin(activity, QqLoginCallback(callback, application))
         } else {
             // 10001 is the code for an unregistered login plugin, shared with WeChat login.
             callback(false, null, 10001, "please register qq plugin first!!!")

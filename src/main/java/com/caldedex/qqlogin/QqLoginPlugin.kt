@@ -22,7 +22,7 @@ class QqLoginPlugin : IQqLoginPlugin {
         mAppId = appId
     }
 
-    override fun qQLogin(activity: Activity, callback: QqLoginCallback) {
+    override fun qqLogin(activity: Activity, callback: QqLoginCallback) {
         val tencent = Tencent.createInstance(mAppId, activity.applicationContext)
         mTencent = tencent
         val listener = object : IUiListener {

@@ -10,7 +10,7 @@ import com.caldedex.common.QqLoginCallback
 interface IQqLoginPlugin {
     fun init(appId: String)
 
-    fun qQLogin(activity: Activity, callback: QqLoginCallback)
+    fun qqLogin(activity: Activity, callback: QqLoginCallback)
 
     fun bindActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 }
