@@ -74,7 +74,7 @@ open class BaseDialog : DialogFragment() {
     /**
      * 底部弹出的进出场动画
      */
-    fun setButtonAnimation() {
+    fun setBottomAnimation() {
         mAnimationStyle = R.style.SheetDialogAnimation
     }
 

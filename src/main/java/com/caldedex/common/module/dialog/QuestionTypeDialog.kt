@@ -36,7 +36,7 @@ class QuestionTypeDialog {
         if (dialog == null) {
             dialog = bindDialog<DialogSelectQuestionTypeBinding> {
                 setLayout(R.layout.dialog_select_question_type)
-                setButtonAnimation()
+                setBottomAnimation()
                 setRadius(0f)
                 setAction { binding, dialog ->
                     binding.tvQues01.setOnClickListener {

@@ -30,7 +30,7 @@ class ClockUserDialog {
                 setCanceledOnTouchOutside(false)
                 setCanceledOnBackPressed(false)
                 setGravity(Gravity.BOTTOM)
-                setButtonAnimation()
+                setBottomAnimation()
                 setWidthScale(1f)
                 setAlpha(1f)
                 setDimAmount(0.2f)

@@ -110,7 +110,7 @@ fun showShareWallpaperDialog(
         setLayout(R.layout.dialog_share_layout)
         setWidthScale(1f)
         setDimAmount(0.6f)
-        setButtonAnimation()
+        setBottomAnimation()
 
         setAction { binding, dialog ->
             binding.lifecycleOwner = this
