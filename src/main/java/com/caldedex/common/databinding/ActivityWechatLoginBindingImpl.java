@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.caldedex.common.BR;
 import com.caldedex.common.R;
 import com.caldedex.common.data.bean.LoginChannel;
 import com.caldedex.common.module.wechatlogin.WeChatLoginActivity;
@@ -82,11 +83,10 @@ public class ActivityWechatLoginBindingImpl extends ActivityWechatLoginBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 12 page, 19 viewModel (merged BR ids).
-    if (12 == variableId) {
+    if (BR.page == variableId) {
       setPage((WeChatLoginActivity) variable);
     }
-    else if (19 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((WeChatLoginViewModel) variable);
     }
     else {
@@ -101,7 +101,7 @@ public class ActivityWechatLoginBindingImpl extends ActivityWechatLoginBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 
@@ -111,7 +111,7 @@ public class ActivityWechatLoginBindingImpl extends ActivityWechatLoginBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.caldedex.common.BR;
 import com.caldedex.common.R;
 import com.caldedex.common.module.dialog.CommonConfirmDialogViewModel;
 
@@ -73,8 +74,7 @@ public class CaldedexDialogCommonConfirmBindingImpl extends CaldedexDialogCommon
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 19 is the merged BR id of viewModel.
-    if (19 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((CommonConfirmDialogViewModel) variable);
     }
     else {
@@ -89,7 +89,7 @@ public class CaldedexDialogCommonConfirmBindingImpl extends CaldedexDialogCommon
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

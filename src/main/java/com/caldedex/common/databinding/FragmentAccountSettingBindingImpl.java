@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.caldedex.common.BR;
 import com.caldedex.common.R;
 import com.caldedex.common.module.mine.account.AccountSettingFragment;
 import com.caldedex.common.module.mine.account.AccountSettingViewModel;
@@ -75,11 +76,10 @@ public class FragmentAccountSettingBindingImpl extends FragmentAccountSettingBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 12 page, 19 viewModel (merged BR ids).
-    if (12 == variableId) {
+    if (BR.page == variableId) {
       setPage((AccountSettingFragment) variable);
     }
-    else if (19 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((AccountSettingViewModel) variable);
     }
     else {
@@ -94,7 +94,7 @@ public class FragmentAccountSettingBindingImpl extends FragmentAccountSettingBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.caldedex.common.BR;
 import com.caldedex.common.R;
 import com.caldedex.common.module.mine.feedback.FeedbackFragment;
 import com.caldedex.common.module.mine.feedback.FeedbackViewModel;
@@ -92,11 +93,10 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 12 page, 19 viewModel (merged BR ids).
-    if (12 == variableId) {
+    if (BR.page == variableId) {
       setPage((FeedbackFragment) variable);
     }
-    else if (19 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((FeedbackViewModel) variable);
     }
     else {
@@ -111,7 +111,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 
@@ -121,7 +121,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

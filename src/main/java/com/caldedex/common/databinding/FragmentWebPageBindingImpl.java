@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.caldedex.common.BR;
 import com.caldedex.common.R;
 import com.caldedex.common.module.web.WebPageFragment;
 import com.caldedex.common.module.web.WebPageViewModel;
@@ -66,10 +67,10 @@ public class FragmentWebPageBindingImpl extends FragmentWebPageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (12 == variableId) {
+    if (BR.page == variableId) {
       setPage((WebPageFragment) variable);
     }
-    else if (19 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((WebPageViewModel) variable);
     }
     else {
