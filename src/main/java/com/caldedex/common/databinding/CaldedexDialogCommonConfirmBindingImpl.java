@@ -108,7 +108,7 @@ public class CaldedexDialogCommonConfirmBindingImpl extends CaldedexDialogCommon
     final CommonConfirmDialogViewModel viewModel = mViewModel;
     if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       TextViewBindingAdapter.setText(this.title, viewModel.getTitle());
-      TextViewBindingAdapter.setText(this.msg, viewModel.getMassage());
+      TextViewBindingAdapter.setText(this.msg, viewModel.getMessage());
       TextViewBindingAdapter.setText(this.tvNegative, viewModel.getNegativeLabel());
       TextViewBindingAdapter.setText(this.tvPositive, viewModel.getPositiveLabel());
       if (viewModel.getNegativeColor() != null) {

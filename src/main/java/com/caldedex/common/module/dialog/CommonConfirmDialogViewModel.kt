@@ -4,7 +4,7 @@ import android.view.View
 
 open class CommonConfirmDialogViewModel(
     val title: String? = null,
-    val massage: String? = null, val negativeLabel: String? = null,
+    val message: String? = null, val negativeLabel: String? = null,
     val positiveLabel: String? = null, val negativeColor: Int? = null,
     val positiveColor: Int? = null
 ) {
