@@ -20,7 +20,7 @@ import timber.log.Timber
  * description：全局请求参数拦截器
  */
 class CaldeDexHeaderParamsInterceptor(
-    private val mNetParas: Map<String, Any?>
+    private val mNetParams: Map<String, Any?>
 ) : Interceptor {
     private val mApp by lazy { KoinJavaComponent.inject<Application>(Application::class.java).value }
 
@@ -33,9 +33,9 @@ class CaldeDexHeaderParamsInterceptor(
     private fun processToHeader(request: Request): Request {
         val builder = request.newBuilder()
         try {
-            mNetParas.keys.forEach { s ->
-                mNetParas[s]?.let { value->
-                    builder.addHeader(s, value.toString())
+            mNetParams.keys.forEach { name ->
+                mNetParams[name]?.let { value->
+                    builder.addHeader(name, value.toString())
                 }
             }
 
