@@ -24,8 +24,8 @@ object CaldeDexSpHelper {
         return getSp(context).getFloat(key, 0.0f)
     }
 
-    fun setSplashEcpm(context: Context, key : String, ecmpValue: Float) {
-        getSp(context).edit().putFloat(key, ecmpValue).apply()
+    fun setSplashEcpm(context: Context, key : String, ecpm: Float) {
+        getSp(context).edit().putFloat(key, ecpm).apply()
     }
 
     fun isAgreement(context: Context): Boolean {

@@ -70,7 +70,7 @@ interface MainApi {
     ): Any?
 
     @POST("/app/whiteList/addUser")
-    suspend  fun uploadWarnUserInfo(@Body baseReq: WarnUserReq)
+    suspend  fun uploadWarnUserInfo(@Body warnUserReq: WarnUserReq)
 
     @POST("/app/device/bind")
     suspend  fun userLogin(@Body loginReq: LoginReq): LoginResp
