@@ -42,7 +42,7 @@ class FixedWidthImageView(context: Context, attrs: AttributeSet? = null) : AppCo
         }
     }
 
-    fun setViewWith(width: Int) {
+    fun setViewWidth(width: Int) {
         this.mFixedWidth = width
         // Re-applies the current drawable so its height is recomputed for the new width.
         setImageDrawable(drawable)
