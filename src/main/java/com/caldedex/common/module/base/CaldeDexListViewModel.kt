@@ -24,7 +24,7 @@ import timber.log.Timber
  *
 CaldeDexList ViewModel
  */
-open abstract class CaldeDexListViewModel<T>(val app: Application) : BaseListViewModel<T>(app) {
+abstract class CaldeDexListViewModel<T>(val app: Application) : BaseListViewModel<T>(app) {
     /**
      * 是否需要登录
      */
