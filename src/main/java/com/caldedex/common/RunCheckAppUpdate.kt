@@ -9,9 +9,9 @@ internal suspend fun checkAppUpdateTask(
 ): Boolean {
     val curVer = app.getVersionCode()
     // Throws if mUpdateInfo is null, so it must be set before this runs.
-    val newVer = CaldeDexLib.mUpdateInfo!!
+    val updateInfo = CaldeDexLib.mUpdateInfo!!
     // Shows a dialog only for a newer version with a non-empty download URL.
-    if (!newVer.lastVersion && CaldeDexLib.mUpdateInfo!!.downloadUrl.isNotEmpty()) {
+    if (!updateInfo.lastVersion && CaldeDexLib.mUpdateInfo!!.downloadUrl.isNotEmpty()) {
         if (CaldeDexLib.mUpdateInfo!!.force) {
             UpdateDialog(
                 activity,
