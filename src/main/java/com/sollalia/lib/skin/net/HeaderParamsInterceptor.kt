@@ -14,7 +14,7 @@ import okhttp3.Response
 /**
  * 添加通用请求参数
  */
-class HeaderParamsInterceptor constructor(private val mNetParas: Map<String, Any?>) :
+class HeaderParamsInterceptor constructor(private val mNetParams: Map<String, Any?>) :
     Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = processToHeader(chain.request())
@@ -32,8 +32,8 @@ class HeaderParamsInterceptor constructor(private val mNetParas: Map<String, Any
         val builder = request.newBuilder()
         try {
             var value: Any?
-            for (key in mNetParas.keys) {
-                value = mNetParas[key]
+            for (key in mNetParams.keys) {
+                value = mNetParams[key]
                 if (value != null) {
                     builder.addHeader(key, value.toString())
                 }

@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class HeaderParamsInterceptor(private val mNetParas: Map<String, Any>) : Interceptor {
+class HeaderParamsInterceptor(private val mNetParams: Map<String, Any>) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(processToHeader(chain.request()))
@@ -15,10 +15,10 @@ class HeaderParamsInterceptor(private val mNetParas: Map<String, Any>) : Interce
     private  fun processToHeader(request: Request):Request{
         val build = request.newBuilder()
         try {
-            mNetParas.keys.forEach {
+            mNetParams.keys.forEach {
                 // addHeader appends rather than replaces, so a name already on the request gets a
                 // second value. A null map value becomes the text "null".
-                build.addHeader(it,mNetParas[it].toString())
+                build.addHeader(it,mNetParams[it].toString())
             }
             return  buildRequest(build)
         }catch (e:Exception){

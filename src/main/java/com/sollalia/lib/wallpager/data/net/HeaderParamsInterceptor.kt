@@ -11,7 +11,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 class HeaderParamsInterceptor(
-    private val mNetParas: Map<String, Any?>
+    private val mNetParams: Map<String, Any?>
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -21,8 +21,8 @@ class HeaderParamsInterceptor(
     private fun processToHeader(request: Request): Request {
         val builder = request.newBuilder()
         try {
-            for (key in mNetParas.keys) {
-                mNetParas[key]?.let { builder.addHeader(key, it.toString()) }
+            for (key in mNetParams.keys) {
+                mNetParams[key]?.let { builder.addHeader(key, it.toString()) }
             }
             val timeStamp = System.currentTimeMillis().toString()
             builder.addHeader("timeStamp", timeStamp)
